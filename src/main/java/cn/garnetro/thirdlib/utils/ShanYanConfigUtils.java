@@ -1,0 +1,7 @@
+package cn.garnetro.thirdlib.utils;
+
+/**
+ * Holds no members or methods.
+ */
+public class ShanYanConfigUtils {
+}
