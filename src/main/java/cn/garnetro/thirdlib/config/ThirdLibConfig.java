@@ -101,7 +101,7 @@ public class ThirdLibConfig {
 
             @Override
             public void onNext(AesEntity responseBody) {
-                LogUtils.debug("fanhuizhi: " + RetrofitUtils.decodeData(responseBody.getD()) + "  code = " + code);
+                LogUtils.log("fanhuizhi: " + RetrofitUtils.decodeData(responseBody.getD()) + "  code = " + code);
             }
         });
     }
@@ -460,7 +460,7 @@ public class ThirdLibConfig {
      *
      */
     public static void reportAppStartToServer(final Context context, final String getuiClientId) {
-        LogUtils.debug("appStartToServer");
+        LogUtils.log("appStartToServer");
         // All the values are read inside call(), so they are taken on the io thread at subscribe
         // time rather than at the moment this method is called.
         Observable.just(null).subscribeOn(Schedulers.io()).flatMap(new Func1<Object, Observable<ResponseBody>>() {
@@ -515,7 +515,7 @@ public class ThirdLibConfig {
             public void onNext(ResponseBody responseBody) {
                 // string() consumes the body and can only be read once.
                 try {
-                    LogUtils.debug("getcidstart :" + responseBody.string());
+                    LogUtils.log("getcidstart :" + responseBody.string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -608,7 +608,7 @@ public class ThirdLibConfig {
             @Override
             public void onNext(ResponseBody responseBody) {
                 try {
-                    LogUtils.debug("exit_log :" + responseBody.string());
+                    LogUtils.log("exit_log :" + responseBody.string());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -98,7 +98,7 @@ class MatterAppContext :  BaseApplication() {
                             }.show()
                     }
                 } catch (e: Exception) {
-                    LogUtils.d("updateBeanError=$e")
+                    LogUtils.log("updateBeanError=$e")
                 }
             })
 
@@ -138,13 +138,13 @@ class MatterAppContext :  BaseApplication() {
         // each one reports the exit or start to ThirdLibConfig.
         RxBus.getDefault()
             .toObservable(1001002, Activity::class.java).subscribe {
-                LogUtils.d("app处于后台拉")
+                LogUtils.log("app处于后台拉")
                 ThirdLibConfig.reportExit(this)
             }
         RxBus.getDefault()
             .toObservable(1001003, Activity::class.java).subscribe {
                 // 实现从后台切回前台的逻辑
-                LogUtils.d("app从后台回到前台")
+                LogUtils.log("app从后台回到前台")
                 ThirdLibConfig.reportAppStart(this)
             }
     }

@@ -52,7 +52,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         // Sent for every response type, including failures and cancellations.
         RxBus.getDefault().post(0, 420);
-        LogUtils.i("onPayFinish, errCode = " + resp.errCode);
+        LogUtils.log("onPayFinish, errCode = " + resp.errCode);
         // 5: WeChat pay response type
         if (resp.getType() == 5) {
             // Listeners for code 421 receive the full response and can read errCode.

@@ -25,7 +25,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     public void observe(LifecycleOwner owner, final Observer<T> observer) {
 
         if (hasActiveObservers()) {
-            LogUtils.c("Multiple observers registered but only one will be notified of changes." );
+            LogUtils.log("Multiple observers registered but only one will be notified of changes." );
         }
 
         super.observe(owner, new Observer<T>() {

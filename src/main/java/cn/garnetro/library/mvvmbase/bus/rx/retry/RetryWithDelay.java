@@ -34,7 +34,7 @@ public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Ob
                         // subscriptions; with maxRetries 3, the first three errors each wait and
                         // resubscribe, and the fourth passes on.
                         if (++retryCount <= maxRetries) {
-                            LogUtils.c("get error, it will try after "
+                            LogUtils.log("get error, it will try after "
                                     + retryDelay
                                     + " millisecond, retry count "
                                     + retryCount);
