@@ -25,7 +25,7 @@ public class LoginInterceptor implements IInterceptor {
                 // never opens in this pass and must be requested again after login.
                 callback.onInterrupt((Throwable) null);
                 RouterManager.getInstance()
-                        .openLogin();
+                        .openLogin(null);
             } else {
                 callback.onContinue(postcard);
             }

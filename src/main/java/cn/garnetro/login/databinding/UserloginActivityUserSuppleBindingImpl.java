@@ -388,9 +388,9 @@ public class UserloginActivityUserSuppleBindingImpl extends UserloginActivityUse
     // passed through when there is none.
     if ((dirtyFlags & 0x300L) != 0L) {
       ViewAdapter.onClickCommand(this.submitButton, submitCommand, false);
-      cn.garnetro.library.mvvmbase.binding.viewadapter.edittext.ViewAdapter.addTextChangedListener(this.phoneEdit, phoneChangedCommand);
-      cn.garnetro.library.mvvmbase.binding.viewadapter.edittext.ViewAdapter.addTextChangedListener(this.codeEdit, codeChangedCommand);
-      cn.garnetro.library.mvvmbase.binding.viewadapter.edittext.ViewAdapter.addTextChangedListener(this.passwordEdit, passwordChangedCommand);
+      cn.garnetro.library.mvvmbase.binding.viewadapter.edittext.ViewAdapter.onTextChangedCommand(this.phoneEdit, phoneChangedCommand);
+      cn.garnetro.library.mvvmbase.binding.viewadapter.edittext.ViewAdapter.onTextChangedCommand(this.codeEdit, codeChangedCommand);
+      cn.garnetro.library.mvvmbase.binding.viewadapter.edittext.ViewAdapter.onTextChangedCommand(this.passwordEdit, passwordChangedCommand);
       ViewAdapter.onClickCommand(this.clearImage, clearCommand, false);
       ViewAdapter.onClickCommand(this.agreementText, agreementCommand, false);
       ViewAdapter.onClickCommand(this.sendCodeButton, sendCodeCommand, false);

@@ -109,7 +109,7 @@ public class UserYzmLoginViewModel extends BaseViewModel<UserLoginModel> {
                 sendCode();
             }
         });
-        initViewModel();
+        initData();
     }
 
     /**
@@ -132,21 +132,21 @@ public class UserYzmLoginViewModel extends BaseViewModel<UserLoginModel> {
                 .subscribe(new NetWorkSubscriber<UserLoginEntity.LoginBean>() {
                     @Override
                     public void onCompleted() {
-                        dismissDialog();
+                        dismissLoading();
                         clearInput();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        dismissDialog();
+                        dismissLoading();
                         clearInput();
                     }
 
                     @Override
                     public void onStart() {
                         super.onStart();
-                        showDialog();
+                        showLoading();
                     }
 
                     @Override

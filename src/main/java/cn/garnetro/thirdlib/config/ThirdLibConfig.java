@@ -84,7 +84,7 @@ public class ThirdLibConfig {
                 // This uses the current Activity rather than the application context, so it
                 // depends on some Activity being in the foreground when call() runs on the io
                 // thread.
-                return RetrofitClient.getInstance(AppManager.INSTANCE.currentActivity()).create(AppNetService.class).postEncrypted(params);
+                return RetrofitClient.getInstance(AppManager.currentActivity()).create(AppNetService.class).postEncrypted(params);
             }
         }).observeOn(Schedulers.io()).subscribe(new Subscriber<AesEntity>() {
             @Override
@@ -198,7 +198,7 @@ public class ThirdLibConfig {
         UMConfigure.b(false);
 
         // The Umeng device type argument is 1 and the push secret is null.
-        UMConfigure.init(context, "YOUR_UMENG_APP_KEY", AppConfig.getChannelName(), 1, null);
+        UMConfigure.init(context, "YOUR_UMENG_APP_KEY", AppConfig.getChannel(), 1, null);
         //统计app分析
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
         UMConfigure.a(true);
@@ -466,10 +466,10 @@ public class ThirdLibConfig {
         Observable.just(null).subscribeOn(Schedulers.io()).flatMap(new Func1<Object, Observable<ResponseBody>>() {
             @Override
             public Observable<ResponseBody> call(Object o) {
-                final String laiyuan      = AppConfig.getSource(); // 渠道
-                final String device       = AppConfig.getDeviceToken(); // 移动原始设备号
-                final String shebeiid     = AppConfig.getDeviceId(); // 设备id
-                final String channelName  = AppConfig.getChannelName(); // 渠道
+                final String laiyuan      = AppConfig.getAppName(); // 渠道
+                final String device       = AppConfig.getUniqueId(); // 移动原始设备号
+                final String shebeiid     = AppConfig.getImei(); // 设备id
+                final String channelName  = AppConfig.getChannel(); // 渠道
                 final String cid          = getClientId(); // 个推id
                 final String userId       = UserInfoStatusConfig.getUserId(); // 用户id
                 final String phoneType    = AppSystemUtils.getPhoneModel();// 手机型号类型
@@ -558,11 +558,11 @@ public class ThirdLibConfig {
         // initialization. In that case the device id is used, and failing that the device token,
         // so cid is seldom empty.
         if (clientId == null || clientId.isEmpty()) {
-            if (AppConfig.getDeviceId() != null && !AppConfig.getDeviceId().isEmpty()) {
-                clientId = AppConfig.getDeviceId();
+            if (AppConfig.getImei() != null && !AppConfig.getImei().isEmpty()) {
+                clientId = AppConfig.getImei();
             }
             else {
-                clientId = AppConfig.getDeviceToken();
+                clientId = AppConfig.getUniqueId();
             }
         }
         return clientId;
@@ -582,8 +582,8 @@ public class ThirdLibConfig {
         Observable.just(null).subscribeOn(Schedulers.io()).flatMap(new Func1<Object, Observable<ResponseBody>>() {
             @Override
             public Observable<ResponseBody> call(Object o) {
-                final String deviceToken = AppConfig.getDeviceToken();
-                final String shebeiid    = AppConfig.getDeviceId(); // 设备id
+                final String deviceToken = AppConfig.getUniqueId();
+                final String shebeiid    = AppConfig.getImei(); // 设备id
                 Map<String, String> params = new ArrayMap<>();
                 params.put("type", "exit_log");
                 // This uses the same device-id fallback as the start report, so both reports

@@ -194,7 +194,7 @@ public class GpushIntentService extends GTIntentService {
                     .subscribe(s -> {
                         LogUtils.log("app顶部弹出dialog");
                         RxBus.getDefault().post(0, Integer.valueOf(22));
-                        ThirdLibConfig.showPushDialog(AppManager.INSTANCE.currentActivity(), pushBeans);
+                        ThirdLibConfig.showPushDialog(AppManager.currentActivity(), pushBeans);
                     });
         }
     }

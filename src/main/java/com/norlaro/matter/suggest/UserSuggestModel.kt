@@ -31,7 +31,7 @@ class UserSuggestModel(application: Application):BaseModel(application) {
 
         // The response is decoded, parsed into a BaseEntity, then given the standard schedulers
         // before it is returned.
-        return mRetrofitClient.createUtilService(AppNetService::class.java)
+        return retrofitClient.createUtilService(AppNetService::class.java)
             .userSuggest(hashMap)
             .map(RetrofitUtils.decodeResponse())
             .map(RetrofitUtils.parseEntity(BaseEntity::class.java))

@@ -100,7 +100,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
                             ToastUtils.showToast("最多选择三张图片")
                             return@Action1
                         }
-                        val activity = getActivityContext() as Activity
+                        val activity = getContext() as Activity
                         val applicationId = activity.packageName
                         Matisse.from(activity)
                                 .choose(MimeType.ofImage())
@@ -156,7 +156,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, v: View, position: Int) {
                 // The viewer is created lazily on the first tap and then reused.
                 if (imageWatcher == null) {
-                    imageWatcher = ImageWatcherUtils.create(getActivityContext() as Activity)
+                    imageWatcher = ImageWatcherUtils.create(getContext() as Activity)
                 }
                 val tempImageViews = arrayListOf<ImageView>()
                 var currentImageView: ImageView? = null
@@ -203,7 +203,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
     /**
      * 注销事件总线
      */
-    override fun unregisterRxBus() {
+    override fun removeRxBus() {
         RxSubscriptions.remove(busSubscription)
     }
 
@@ -223,19 +223,19 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
                     // and Base64-encoded, then appended to imageDataBuilder followed by "|". A
                     // batch of two images therefore adds "A|B|", keeping the trailing separator.
                     files.toObservable()
-                            .flatMap { t -> Observable.from(Luban.with(this@UserSuggestViewModel.getActivityContext() as Activity).b(t).a()) }
+                            .flatMap { t -> Observable.from(Luban.with(this@UserSuggestViewModel.getContext() as Activity).b(t).a()) }
                             .filter { t -> t != null }.map { t ->
                         val result = FileUtils.encodeBase64(FileUtils.readFile(t.absolutePath))
                         return@map result
                     }
                             .subscribeOn(Schedulers.io())
-                            .compose(RxUtils.bindToLifecycle(getActivityContext()))
+                            .compose(RxUtils.bindToLifecycle(getContext()))
                             .subscribe { base64: String ->
                                 imageDataBuilder.append(base64).append("|")
                             }
 
                 }
-        // The bus subscription is registered with RxSubscriptions so that unregisterRxBus can
+        // The bus subscription is registered with RxSubscriptions so that removeRxBus can
         // remove it.
         RxSubscriptions.add(busSubscription)
     }
@@ -247,7 +247,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
         // The image payload is whatever imageDataBuilder holds at this moment, so pictures whose
         // compression is still running are not included.
         model.submitSuggestion(phone, email, suggestion, imageDataBuilder.toString())
-                .compose(RxUtils.bindToLifecycle(getActivityContext()))
+                .compose(RxUtils.bindToLifecycle(getContext()))
                 .subscribe(object : NetWorkSubscriber<BaseEntity<*>>() {
                     override fun onCompleted() {
                         super.onCompleted()

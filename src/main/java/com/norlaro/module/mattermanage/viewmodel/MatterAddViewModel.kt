@@ -234,17 +234,17 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    dismissDialog()
+                    dismissLoading()
                 }
 
                 override fun onCompleted() {
                     super.onCompleted()
-                    dismissDialog()
+                    dismissLoading()
                 }
 
                 override fun onStart() {
                     super.onStart()
-                    showDialog("添加中")
+                    showLoading("添加中")
                 }
 
                 override fun onResult(it: BaseEntity<*>?) {

@@ -28,7 +28,7 @@ class MatterAddActivity : BaseActivity<MatterActivityAddBinding, MatterAddViewMo
         const val ENTITY_KEY = "matter_entity"
     }
 
-    override fun getLayoutId(bundle: Bundle?): Int {
+    override fun initContentView(bundle: Bundle?): Int {
         // Injection runs here, before the view model is created, so matterEntity already holds the
         // routed extra when createViewModel passes it on.
         RouterManager.getInstance().inject(this)
@@ -38,7 +38,7 @@ class MatterAddActivity : BaseActivity<MatterActivityAddBinding, MatterAddViewMo
     override fun observeData() {
         // Any dialog event from the view model hides the keyboard, so the soft keyboard does not
         // cover the dialog.
-        mViewModel.dialogEvent.observe(this, Observer {
+        viewModel.dialogEvent.observe(this, Observer {
             AppSystemUtils.hideKeyboard(mVB.etContent)
         })
     }
@@ -46,27 +46,27 @@ class MatterAddActivity : BaseActivity<MatterActivityAddBinding, MatterAddViewMo
     override fun initData() {
         // Without a routed entity the screen stays in plain add mode and the view model is given
         // nothing.
-        matterEntity?.run { mViewModel.setEntity(this) }
+        matterEntity?.run { viewModel.setEntity(this) }
     }
 
     private fun initTitleBar() {
         mTitleBarBinding.run {
-            tvDate.text = "添加事项"
-            tvDate.setTextColor(ContextCompat.getColor(mContext, R.color.base_colorText34))
-            tvAddMore.run {
+            dateText.text = "添加事项"
+            dateText.setTextColor(ContextCompat.getColor(mContext, R.color.base_colorText34))
+            addMoreText.run {
                 visibility = View.VISIBLE
                 text = "保存"
                 setTextColor(ContextCompat.getColor(mContext, R.color.matter_color_primary))
                 textSize = 18f
                 setPadding(10, 10, 10, 10)
                 setOnClickListener {
-                    mViewModel.save()
+                    viewModel.save()
                 }
             }
         }
     }
 
-    override fun getBindingVariable(): Int = BR.viewModel
+    override fun initVariableId(): Int = BR.viewModel
 
     /**
      * matterEntity is null when the route carried no "matter_entity" extra.

@@ -33,26 +33,26 @@ class MatterDetailsActivity : BaseActivity<MatterActivityDetailsBinding, MatterD
     @JvmField
     var matterEntity: MatterBaseEntity? = null
 
-    override fun getLayoutId(bundle: Bundle?): Int {
+    override fun initContentView(bundle: Bundle?): Int {
         RouterManager.getInstance().inject(this)
         return R.layout.matter_activity_details
     }
 
     override fun initView() {
-        mTitleBarBinding.tvDate.run {
+        mTitleBarBinding.dateText.run {
             text = "详情"
             setTextColor(ContextCompat.getColor(mContext, R.color.base_colorText34))
         }
 
-        mTitleBarBinding.llShare.run {
+        mTitleBarBinding.shareLayout.run {
             visibility = View.VISIBLE
         }
 
-        mTitleBarBinding.ivShare.run {
+        mTitleBarBinding.shareIcon.run {
             setImageResource(R.drawable.matter_gengduo)
             setPadding(18, 10, 18, 10)
             setOnClickListener {
-                mViewModel.showMenu(this)
+                viewModel.showMenu(this)
             }
         }
 
@@ -74,8 +74,8 @@ class MatterDetailsActivity : BaseActivity<MatterActivityDetailsBinding, MatterD
 
     override fun observeData() {
         // An absent entity id is sent as an empty string instead of null.
-        mViewModel.loadEntry(matterEntity?.id ?: "")
-        mViewModel.qrCodeReady.observe(this, Observer {
+        viewModel.loadEntry(matterEntity?.id ?: "")
+        viewModel.qrCodeReady.observe(this, Observer {
             // show the QR code only while the screenshot is taken
             mVB.llEwm.visibility = View.VISIBLE
             // The capture is posted so it runs after the QR block has been laid out as visible,
@@ -91,7 +91,7 @@ class MatterDetailsActivity : BaseActivity<MatterActivityDetailsBinding, MatterD
                         .share()
             }
         })
-        mViewModel.entityUpdated.observe(this, Observer {
+        viewModel.entityUpdated.observe(this, Observer {
             matterEntity?.frequency = it?.frequencyDesc ?: ""
             matterEntity?.title = it?.title
             matterEntity?.tipTimes = it?.tTime ?: ""
@@ -110,18 +110,18 @@ class MatterDetailsActivity : BaseActivity<MatterActivityDetailsBinding, MatterD
         })
     }
 
-    override fun getBindingVariable(): Int = BR.viewModel
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_EDIT && resultCode == Activity.RESULT_OK) {
             // A successful edit reloads the entry, and entityUpdated then refreshes the views.
-            mViewModel.loadEntry(matterEntity?.id ?: "")
+            viewModel.loadEntry(matterEntity?.id ?: "")
         }
     }
 
     private fun updateViews() {
-        mViewModel.setEntity(matterEntity)
+        viewModel.setEntity(matterEntity)
         val tipFrequency = matterEntity?.tipFrequency
         val tipTime = matterEntity?.tipTime
         // "1" in switch means the reminder is closed, and that state takes priority over the ended

@@ -89,7 +89,7 @@ class MatterMainActivity : BaseActivity<MatterActivityMainBinding, MatterMainVie
             })
     }
 
-    override fun getLayoutId(bundle: Bundle?): Int = R.layout.matter_activity_main
+    override fun initContentView(bundle: Bundle?): Int = R.layout.matter_activity_main
 
     override fun getTitleRes(): Int = 0
 

@@ -30,7 +30,7 @@ class MatterPlanInnerFragment : BaseFragment<MatterFragmentPlanInnerBinding, Mat
         return BR.viewModel
     }
 
-    override fun initViewObservable() {
+    override fun observeData() {
     }
 
     override fun initData() {

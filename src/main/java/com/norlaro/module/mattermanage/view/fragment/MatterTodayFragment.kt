@@ -22,25 +22,25 @@ import com.necer.listener.OnCalendarChangedListener
 class MatterTodayFragment : BaseFragment<MatterFragmentTodayBinding, MatterTodayViewModel>() {
     private var firstLoad: Boolean = true
     private var firstCalendarChange: Boolean = true
-    override fun getLayoutId(inflater: LayoutInflater?, container: ViewGroup?,savedInstanceState: Bundle?): Int {
+    override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?,savedInstanceState: Bundle?): Int {
         return R.layout.matter_fragment_today
     }
 
     override fun initData() {
-        mTitleBarBinding.ivBack.visibility = View.VISIBLE
-        mTitleBarBinding.ivBack.setImageResource(R.drawable.matter_wode)
-        mTitleBarBinding.ivBack.setOnClickListener {
+        mTitleBarBinding.backIcon.visibility = View.VISIBLE
+        mTitleBarBinding.backIcon.setImageResource(R.drawable.matter_wode)
+        mTitleBarBinding.backIcon.setOnClickListener {
             RouterManager.getInstance()
                     .buildAnimatedPostcard("/main/setup")
                     .withString("view.Title", "设置")
                     .navigation(activity)
 
         }
-        val layoutParams = mTitleBarBinding.ivBack.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = mTitleBarBinding.backIcon.layoutParams as RelativeLayout.LayoutParams
         layoutParams.leftMargin = DensityUtils.dp2px(context, 15f)
-        mTitleBarBinding.ivBack.layoutParams = layoutParams
-        mTitleBarBinding.ivBack.setPadding(8, 8, 8, 8)
-        val titleText = mTitleBarBinding.tvTitlebarTitle
+        mTitleBarBinding.backIcon.layoutParams = layoutParams
+        mTitleBarBinding.backIcon.setPadding(8, 8, 8, 8)
+        val titleText = mTitleBarBinding.titleText
         titleText.textSize = 18f
 
         // initData can run again when the view is recreated, so today's load is issued only once;
@@ -56,21 +56,21 @@ class MatterTodayFragment : BaseFragment<MatterFragmentTodayBinding, MatterToday
         super.onDestroyView()
     }
 
-    override fun getBindingVariable(): Int {
+    override fun initVariableId(): Int {
         return com.norlaro.module.mattermanage.BR.viewModel
     }
 
 
 
     override fun initListener() {
-        binding.calendar.setOnCalendarChangedListener(object : OnCalendarChangedListener {
+        mVB.calendar.setOnCalendarChangedListener(object : OnCalendarChangedListener {
             @SuppressLint("SetTextI18n")
             override fun a(date: NDate, z: Boolean) {
                 LogUtils.log("date :$date isClick:$z")
                 // The title shows year/month only when z is false; month is not zero-padded, e.g.
                 // 2024/3.
                 if (!z) {
-                    mTitleBarBinding.tvTitlebarTitle.text = "${date.localDate.year}/${date.localDate.monthOfYear}"
+                    mTitleBarBinding.titleText.text = "${date.localDate.year}/${date.localDate.monthOfYear}"
                 }
                 // the first callback skips the login check
                 if (firstCalendarChange) {

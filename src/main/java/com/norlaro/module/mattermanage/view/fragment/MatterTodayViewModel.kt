@@ -97,7 +97,7 @@ class MatterTodayViewModel(app: Application) : BaseViewModel<MatterDataModel>(ap
             showEmptyView()
             return
         }
-        mModel?.getTodayMatter(date)
+        model?.getTodayMatter(date)
                 ?.compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 ?.subscribe(object : NetWorkSubscriber<MatterTodayEntity>() {
                     override fun onResult(entity: MatterTodayEntity?) {
@@ -176,7 +176,7 @@ class MatterTodayViewModel(app: Application) : BaseViewModel<MatterDataModel>(ap
         }
         // The row is removed locally before the server call, so a failed delete still leaves the
         // row gone.
-        mModel.deleteMatter(entity.getID())
+        model.deleteMatter(entity.getID())
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(object : NetWorkSubscriber<BaseEntity<*>>() {
                     override fun onResult(t: BaseEntity<*>?) {
