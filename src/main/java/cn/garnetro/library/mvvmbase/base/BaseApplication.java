@@ -9,6 +9,8 @@ import cn.garnetro.library.mvvmbase.component.router.RouterManager;
 import cn.garnetro.library.mvvmbase.config.AppConfig;
 import cn.garnetro.library.mvvmbase.config.AppManager;
 
+import org.litepal.LitePal;
+
 /**
  * Application 基类：初始化 LitePal、配置和路由，维护 Activity 栈，
  * 应用切到后台时发送 RxBus 1001002，回到前台时发送 1001003（内容都是当时的 Activity）。
@@ -20,6 +22,7 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        LitePal.initialize(this);
         AppConfig.getInstance(this);
         AppConfig.setBackground(false);
         RouterManager.getInstance().init(this);
