@@ -48,7 +48,7 @@ public class UserLoginModel extends BaseModel {
         // The device ID falls back to the unique install id when no IMEI is available, so shebeiID
         // is never the empty IMEI.
         String shebeiID = phoneID.isEmpty() ? uniqueId : phoneID;
-        String params = RetrofitUtils.buildParams(
+        String params = RetrofitUtils.encryptParams(
                 "type", "VerifyThirdPartyUsers",
                 "token", uniqueId,
                 "usid", open_id,
@@ -68,7 +68,7 @@ public class UserLoginModel extends BaseModel {
         // Only the first row's encrypted payload is read; an empty rows list would throw inside
         // map and end the stream with an error.
         return retrofitClient.create(AppNetService.class)
-                .postData(params)
+                .postNoTokenEntity(params)
                 .map(RetrofitUtils.checkResult())
                 .map(entity -> {
                     UserLoginEntity loginEntity = (UserLoginEntity) GsonUtil.fromJson(RetrofitUtils.decrypt(((AesEntity.RowsBean) entity.getRows().get(0)).getD()), UserLoginEntity.class);
@@ -94,12 +94,12 @@ public class UserLoginModel extends BaseModel {
      */
     public Observable<BaseEntity<BaseEntity>> sendVerificationCode(int type, String name) {
         String clientId = ThirdLibConfig.getClientId();
-        String params = RetrofitUtils.buildParams(
+        String params = RetrofitUtils.encryptParams(
                 "type", type == 0 ? "UserRegisteredSMS_ZJC" : "UserLoginSpeechNO99",
                 "mob", name,
                 "clientid", clientId);
         return retrofitClient.create(AppNetService.class)
-                .postData(params)
+                .postNoTokenEntity(params)
                 .map(RetrofitUtils.checkResult())
                 .map(entity -> {
                     // The anonymous TypeToken keeps the nested generic type so Gson can build
@@ -123,7 +123,7 @@ public class UserLoginModel extends BaseModel {
         String channelName = AppConfig.getChannel();
         String phoneID = AppConfig.getImei();
         String shebeiID = phoneID.isEmpty() ? uniqueId : phoneID;
-        String params = RetrofitUtils.buildParams(
+        String params = RetrofitUtils.encryptParams(
                 "type", "ToolThirdParty",
                 "mobile", mobile,
                 "token", uniqueId,
@@ -140,7 +140,7 @@ public class UserLoginModel extends BaseModel {
                 "uid", uionId,
                 "shebeiID", shebeiID);
         return retrofitClient.create(AppNetService.class)
-                .postData(params)
+                .postNoTokenEntity(params)
                 .map(RetrofitUtils.checkResult())
                 .map(entity -> {
                     UserLoginEntity loginEntity = (UserLoginEntity) GsonUtil.fromJson(RetrofitUtils.decrypt(((AesEntity.RowsBean) entity.getRows().get(0)).getD()), UserLoginEntity.class);
@@ -170,7 +170,7 @@ public class UserLoginModel extends BaseModel {
         String channelName = AppConfig.getChannel();
         String phoneID = AppConfig.getImei();
         String shebeiID = phoneID.isEmpty() ? uniqueId : phoneID;
-        String params = RetrofitUtils.buildParams(
+        String params = RetrofitUtils.encryptParams(
                 "type", "ToolUserRegistered",
                 "mob", mobile,
                 "token", uniqueId,
@@ -183,7 +183,7 @@ public class UserLoginModel extends BaseModel {
                 "shebeiID", shebeiID);
 
         return retrofitClient.create(AppNetService.class)
-                .postData(params)
+                .postNoTokenEntity(params)
                 .map(RetrofitUtils.checkResult())
                 .map(entity -> {
                     UserLoginEntity loginEntity = (UserLoginEntity) GsonUtil.fromJson(RetrofitUtils.decrypt(((AesEntity.RowsBean) entity.getRows().get(0)).getD()),
@@ -214,7 +214,7 @@ public class UserLoginModel extends BaseModel {
         String shebeiID = phoneID.isEmpty() ? uniqueId : phoneID;
         // The signature fields come unchanged from the ShanYan result and are forwarded as given;
         // the system name here is lowercase "android".
-        String param = RetrofitUtils.buildParams("type", "zjc_shanyan",
+        String param = RetrofitUtils.encryptParams("type", "zjc_shanyan",
                 "appId", userShanYan.getAppId(),
                 "accessToken", userShanYan.getAccessToken(),
                 "telecom", userShanYan.getTelecom(),
@@ -232,9 +232,8 @@ public class UserLoginModel extends BaseModel {
                 "AppKey", "YOUR_APP_KEY",
                 "shebeiID", shebeiID);
 
-        Map params = RetrofitUtils.buildMap(new String[]{"d", param});
         return retrofitClient.create(AppNetService.class)
-                .postFormData(params)
+                .postNoTokenEntity(param)
                 .map(RetrofitUtils.checkResult())
                 .map(entity -> {
                     UserLoginEntity loginEntity = (UserLoginEntity) GsonUtil.fromJson(RetrofitUtils.decrypt(((AesEntity.RowsBean) entity.getRows().get(0)).getD()), UserLoginEntity.class);

@@ -76,15 +76,15 @@ public class ThirdLibConfig {
             public Observable<AesEntity> call(Object o) {
                 Map<String, String> params = new ArrayMap<>();
                 // The parameters are encoded into a single "d" field and sent through the
-                // encrypted endpoint, and the reply comes back encoded in getD(). The key
+                // points endpoint, and the reply comes back encoded in getD(). The key
                 // "task_dode" is sent exactly as written here.
-                String              s      = RetrofitUtils.encodeParams("task_dode", code, "uid", UserInfoStatusConfig.getUserId(), "type", "jf_day_task");
+                String              s      = RetrofitUtils.encryptParams("task_dode", code, "uid", UserInfoStatusConfig.getUserId(), "type", "jf_day_task");
                 params.put("d", s);
 
                 // This uses the current Activity rather than the application context, so it
                 // depends on some Activity being in the foreground when call() runs on the io
                 // thread.
-                return RetrofitClient.getInstance(AppManager.INSTANCE.currentActivity()).create(AppNetService.class).postEncrypted(params);
+                return RetrofitClient.getInstance(AppManager.INSTANCE.currentActivity()).create(AppNetService.class).postPointsEntity(params);
             }
         }).observeOn(Schedulers.io()).subscribe(new Subscriber<AesEntity>() {
             @Override
@@ -101,7 +101,7 @@ public class ThirdLibConfig {
 
             @Override
             public void onNext(AesEntity responseBody) {
-                LogUtils.log("fanhuizhi: " + RetrofitUtils.decodeData(responseBody.getD()) + "  code = " + code);
+                LogUtils.log("fanhuizhi: " + RetrofitUtils.decrypt(responseBody.getD()) + "  code = " + code);
             }
         });
     }
@@ -496,7 +496,7 @@ public class ThirdLibConfig {
                 // resolved id.
                 params.put("getui_clientid", getuiClientId);
 
-                return RetrofitClient.getInstance(context).create(AppNetService.class).postParams(params);
+                return RetrofitClient.getInstance(context).create(AppNetService.class).postStatistics(params);
             }
         }).observeOn(Schedulers.io()).subscribe(new Subscriber<ResponseBody>() {
             @Override
@@ -590,7 +590,7 @@ public class ThirdLibConfig {
                 // identify the device in the same way.
                 params.put("shebeiid", shebeiid.isEmpty() ? deviceToken : shebeiid);
 
-                return RetrofitClient.getInstance(context).create(AppNetService.class).postParams(params);
+                return RetrofitClient.getInstance(context).create(AppNetService.class).postStatistics(params);
             }
         }).observeOn(Schedulers.io()).subscribe(new Subscriber<ResponseBody>() {
             @Override

@@ -183,7 +183,7 @@ public class UserInfoStatusConfig {
     private static void logoutRemote() {
         RetrofitClient.getInstance(LitePalApplication.getContext()).
                 create(AppNetService.class).
-                postPointsEntity(RetrofitUtils.buildParams("type", "QuitLogin", "token", getToken())).
+                postEncryptedData(RetrofitUtils.encryptParams("type", "QuitLogin", "token", getToken())).
                 subscribe(new Subscriber<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {

@@ -31,8 +31,8 @@ class UserSuggestModel(application: Application):BaseModel(application) {
 
         // The response is decoded, parsed into a BaseEntity, then given the standard schedulers
         // before it is returned.
-        return mRetrofitClient.createUtilService(AppNetService::class.java)
-            .userSuggest(hashMap)
+        return mRetrofitClient.create(AppNetService::class.java)
+            .postSuggestion(hashMap)
             .map(RetrofitUtils.decodeResponse())
             .map(RetrofitUtils.parseEntity(BaseEntity::class.java))
             .compose(RxUtils.applySchedulers<BaseEntity<*>>())

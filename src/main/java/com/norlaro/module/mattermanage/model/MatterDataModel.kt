@@ -19,7 +19,7 @@ import rx.Observable
 
 class MatterDataModel(app: Application) : BaseModel(app) {
     private fun getService(): MatterNetService {
-        return mRetrofitClient.createService(MatterNetService::class.java)
+        return mRetrofitClient.create(MatterNetService::class.java)
     }
 
     /**

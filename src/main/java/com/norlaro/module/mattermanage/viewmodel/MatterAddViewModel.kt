@@ -247,7 +247,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
                     showDialog("添加中")
                 }
 
-                override fun onResult(it: BaseEntity<*>?) {
+                override fun onSuccess(it: BaseEntity<*>?) {
                     if (it?.result == "suc") {
                         ToastUtils.showToast("添加成功")
                         //刷新事项列表

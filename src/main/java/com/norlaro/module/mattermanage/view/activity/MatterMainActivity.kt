@@ -67,7 +67,7 @@ class MatterMainActivity : BaseActivity<MatterActivityMainBinding, MatterMainVie
 
     private fun initUpdate() {
         RetrofitClient.getInstance(LitePalApplication.getContext()).create(AppNetService::class.java)
-            .getUrlContent("http://update.example/gongju/mattermanage.html")
+            .getByUrl("http://update.example/gongju/mattermanage.html")
             .map(RetrofitUtils.responseBodyToString())
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.bindToLifecycle(mContext))

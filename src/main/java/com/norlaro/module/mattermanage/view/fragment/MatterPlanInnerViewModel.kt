@@ -129,7 +129,7 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
                 .getPlanMatterList(flag)
                 .compose(RxUtils.bindToLifecycle<Any>(getLifecycleProvider()))
                 .subscribe(object : NetWorkSubscriber<Any>() {
-                    override fun next(t: Any?) {
+                    override fun onSuccess(t: Any?) {
                         val list = t as List<MatterBaseEntity>?
                         if (list != null) {
                             if (list.isEmpty()) { //空数据
@@ -241,7 +241,7 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
         model!!.deleteMatter(entity.getID())
                 .compose(RxUtils.bindToLifecycle<BaseEntity<*>>(getLifecycleProvider()))
                 .subscribe(object : NetWorkSubscriber<BaseEntity<*>>() {
-                    override fun next(entity: BaseEntity<*>?) {
+                    override fun onSuccess(entity: BaseEntity<*>?) {
                         if ("suc" == entity?.getResult()) {
                             // A successful delete posts on tag 6102, so every list tab reloads,
                             // including this one.

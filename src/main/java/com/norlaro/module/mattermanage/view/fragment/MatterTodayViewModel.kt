@@ -100,7 +100,7 @@ class MatterTodayViewModel(app: Application) : BaseViewModel<MatterDataModel>(ap
         mModel?.getTodayMatter(date)
                 ?.compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 ?.subscribe(object : NetWorkSubscriber<MatterTodayEntity>() {
-                    override fun onResult(entity: MatterTodayEntity?) {
+                    override fun onSuccess(entity: MatterTodayEntity?) {
                         if ("suc" == entity?.getResult()) {
                             val today = entity.getToday()
                             val list = entity.getList()
@@ -179,7 +179,7 @@ class MatterTodayViewModel(app: Application) : BaseViewModel<MatterDataModel>(ap
         mModel.deleteMatter(entity.getID())
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(object : NetWorkSubscriber<BaseEntity<*>>() {
-                    override fun onResult(t: BaseEntity<*>?) {
+                    override fun onSuccess(t: BaseEntity<*>?) {
                         if ("suc" == t?.getResult()) {
                             // Only a successful delete from the today list posts 6102, which makes
                             // this view model reload the selected date.

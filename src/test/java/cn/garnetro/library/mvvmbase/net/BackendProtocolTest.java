@@ -1,0 +1,92 @@
+package cn.garnetro.library.mvvmbase.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import cn.garnetro.library.mvvmbase.bus.rx.RxBus;
+import cn.garnetro.library.mvvmbase.bus.rx.RxBusBaseMessage;
+import cn.garnetro.library.mvvmbase.net.api.AppNetService;
+import cn.garnetro.library.mvvmbase.net.pojo.AesEntity;
+import cn.garnetro.library.mvvmbase.net.pojo.BaseEntity;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.norlaro.module.mattermanage.model.api.MatterNetService;
+import com.norlaro.module.mattermanage.model.pojo.MatterBaseEntity;
+import com.norlaro.module.mattermanage.model.pojo.MatterTodayEntity;
+import com.norlaro.standin.backend.BackendServer;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import rx.Subscription;
+
+/** The "d" protocol against the running backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BackendProtocolTest {
+
+    private RetrofitClient client;
+
+    @Before
+    public void setUp() {
+        BackendServer.ensureRunning();
+        client = RetrofitClient.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private AesEntity matters(String... pairs) {
+        return client.create(MatterNetService.class).fetchMatterData(Map.of("d", RetrofitUtils.encryptParams(pairs)))
+                .toBlocking().single();
+    }
+
+    @Test
+    public void savedMatterComesBackForItsDayAndInThePlanList() throws Exception {
+        AppNetService app = client.create(AppNetService.class);
+        String phone = "13800001234";
+        app.postNoTokenEntity(RetrofitUtils.encryptParams("type", "UserRegisteredSMS_ZJC", "mob", phone)).toBlocking().single();
+        String login = app.postNoTokenEntity(RetrofitUtils.encryptParams("type", "ToolUserRegistered", "mob", phone,
+                        "yzm", BackendServer.latestCode(phone)))
+                .map(RetrofitUtils.decryptResult()).toBlocking().single();
+        String token = JsonParser.parseString(login).getAsJsonObject().getAsJsonArray("rows").get(0)
+                .getAsJsonObject().get("token").getAsString();
+        LocalDate day = LocalDate.now().plusDays(3);
+
+        BaseEntity<?> saved = RetrofitUtils.decryptToEntity(BaseEntity.class).call(matters("token", token, "type", "AddMatterTips",
+                "Title", "体检", "Switch", "0", "TipTime", day + " 09:00", "Frequency", "0", "EndTime", "",
+                "Note", "带上报告", "ImgUrl", "", "ID", "", "DataType", "Add", "Sort", "Ⅱ"));
+        assertEquals("suc", saved.getResult());
+
+        MatterTodayEntity today = RetrofitUtils.decryptToEntity(MatterTodayEntity.class).call(matters(
+                "type", "getMatterTipsList_today", "token", token,
+                "date", day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth()));
+        assertEquals("体检", today.getToday().get(0).getTitle());
+        assertEquals("3|天", today.getToday().get(0).getFrequency());
+
+        List<MatterBaseEntity> plan = new Gson().fromJson(RetrofitUtils.decryptResult().call(matters(
+                "type", "getMatterTipsList", "token", token)), new TypeToken<List<MatterBaseEntity>>() {
+        }.getType());
+        assertEquals("体检", plan.get(0).getTitle());
+        assertEquals("0", plan.get(0).getTipFrequency());
+    }
+
+    @Test
+    public void replyWithInvalidTokenPosts911() {
+        List<RxBusBaseMessage> posted = new ArrayList<>();
+        Subscription s = RxBus.getInstance().observeMessage(911, RxBusBaseMessage.class).subscribe(posted::add);
+        try {
+            RetrofitUtils.decryptResult().call(matters("type", "getMatterTipsList", "token", "no-such-token"));
+        } catch (IllegalStateException expected) {
+            // the request ends in an error as well
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        s.unsubscribe();
+        assertEquals(1, posted.size());
+        assertTrue(((String) posted.get(0).getPayload()).contains("登录已失效"));
+    }
+}
