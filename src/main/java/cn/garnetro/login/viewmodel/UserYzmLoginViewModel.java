@@ -160,7 +160,7 @@ public class UserYzmLoginViewModel extends BaseViewModel<UserLoginModel> {
                             // hosting Activity; otherwise the cast throws.
                             new IntentUtils.Builder((Context) getLifecycleProvider())
                                     .build()
-                                    .startActivity();
+                                    .start(false);
                         } else {
                             ToastUtils.showToast(userLoginEntity.getMsg());
                             clearInput();

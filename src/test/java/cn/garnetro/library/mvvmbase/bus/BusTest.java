@@ -7,12 +7,15 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LifecycleRegistry;
 import cn.garnetro.library.mvvmbase.bus.event.SingleLiveEvent;
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus;
+import cn.garnetro.library.mvvmbase.bus.rx.retry.RetryWithDelay;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import rx.Observable;
 import rx.Subscription;
+import rx.observers.TestSubscriber;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusTest {
@@ -45,5 +48,18 @@ public class BusTest {
         hideKeyboard.setValue(true);
         hideKeyboard.observe(owner, seen::add);   // a second observer does not get the same value again
         assertEquals(List.of(true), seen);
+    }
+
+    @Test
+    public void retryWithDelayGivesUpAfterItsCount() {
+        int[] attempts = {0};
+        TestSubscriber<Object> subscriber = new TestSubscriber<>();
+        Observable.defer(() -> {
+            attempts[0]++;
+            return Observable.error(new IllegalStateException("offline"));
+        }).retryWhen(new RetryWithDelay(2, 0)).subscribe(subscriber);
+        subscriber.awaitTerminalEvent();
+        subscriber.assertError(IllegalStateException.class);
+        assertEquals(3, attempts[0]);   // the first try and two retries
     }
 }

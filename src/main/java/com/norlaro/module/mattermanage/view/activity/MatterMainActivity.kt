@@ -69,7 +69,7 @@ class MatterMainActivity : BaseActivity<MatterActivityMainBinding, MatterMainVie
         RetrofitClient.getInstance(LitePalApplication.getContext()).create(AppNetService::class.java)
             .getUrlContent("http://update.example/gongju/mattermanage.html")
             .map(RetrofitUtils.responseBodyToString())
-            .compose(RxUtils.schedulersTransformer())
+            .compose(RxUtils.applySchedulers())
             .compose(RxUtils.bindToLifecycle(mContext))
             .subscribe(object : Subscriber<String>() {
                 override fun onCompleted() {

@@ -155,7 +155,7 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
                                 // so reloads never add a second one.
                                 if (adapter != null && adapter!!.i() == 0) { //添加底部的视图
                                     val footerView = View(getContext())
-                                    val footerParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getContext(), 20f))
+                                    val footerParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getContext(), 20f))
                                     footerView.setLayoutParams(footerParams)
                                     adapter?.addFooterView(footerView)
                                 }
