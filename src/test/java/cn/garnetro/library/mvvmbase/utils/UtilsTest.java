@@ -4,16 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.support.v4.app.FragmentActivity;
 
 import android.text.InputFilter;
 import android.text.SpannableString;
+import cn.garnetro.library.mvvmbase.config.AppManager;
 import cn.garnetro.library.mvvmbase.utils.system.VersionCompareUtils;
 import cn.garnetro.library.mvvmbase.utils.ui.EdittextUtils;
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.GregorianCalendar;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -62,5 +74,24 @@ public class UtilsTest {
         assertEquals("", filter.filter("买菜\uD83D\uDE00", 0, 4, dest, 2, 2));
         assertEquals("", filter.filter("\u2600", 0, 1, dest, 2, 2));
         assertNull(filter.filter("买菜", 0, 2, dest, 2, 2));
+    }
+
+    @Test
+    public void permissionsGiveTrueWhenGrantedAndFalseWhenDenied() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppManager.addActivity(activity);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.CAMERA);
+        app.denyPermissions(Manifest.permission.READ_CALENDAR);
+        List<Boolean> results = new ArrayList<>();
+        RxPermissionUtils.requestPermissions(Manifest.permission.CAMERA).subscribe(results::add);
+        RxPermissionUtils.requestPermissions(Manifest.permission.READ_CALENDAR).subscribe(results::add);
+        // the system dialog asks for the calendar only, and the user refuses
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.READ_CALENDAR), List.of(request.requestedPermissions));
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(List.of(true, false), results);
+        AppManager.removeActivity(activity);
     }
 }
