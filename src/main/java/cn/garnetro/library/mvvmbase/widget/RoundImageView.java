@@ -1,17 +1,14 @@
 package cn.garnetro.library.mvvmbase.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import cn.garnetro.library.mvvmbase.R;
-
 /**
- * 圆角图片；riv_radius 不小于边长一半时即为圆形
+ * 圆角图片（圆角 6dp）
  */
 public class RoundImageView extends AppCompatImageView {
 
@@ -25,18 +22,14 @@ public class RoundImageView extends AppCompatImageView {
 
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
-        radius = a.getDimension(R.styleable.RoundImageView_riv_radius,
-                6 * context.getResources().getDisplayMetrics().density);
-        a.recycle();
+        radius = 6 * context.getResources().getDisplayMetrics().density;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         path.reset();
         rect.set(0, 0, getWidth(), getHeight());
-        float r = Math.min(radius, Math.min(getWidth(), getHeight()) / 2f);
-        path.addRoundRect(rect, r, r, Path.Direction.CW);
+        path.addRoundRect(rect, radius, radius, Path.Direction.CW);
         canvas.save();
         canvas.clipPath(path);
         super.onDraw(canvas);
