@@ -195,13 +195,13 @@ public class ThirdLibConfig {
      * 初始化友盟SDK
      */
     private static void initUmengSdk(Context context) {
-        UMConfigure.b(false);
+        UMConfigure.setLogEnabled(false);
 
         // The Umeng device type argument is 1 and the push secret is null.
         UMConfigure.init(context, "YOUR_UMENG_APP_KEY", AppConfig.getChannelName(), 1, null);
         //统计app分析
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
-        UMConfigure.a(true);
+        UMConfigure.setEncryptEnabled(true);
         //设置友盟用户信息回调
         UMShareAPI        api    = UMShareAPI.get(context);
         UMShareConfig     config = new UMShareConfig();

@@ -52,7 +52,7 @@ class MatterAppContext :  BaseApplication() {
     private fun initLogin() {
         UserInfoStatusConfig.setLoginCallBack(object : LoginStatusCallBack {
             override fun isLoginCallBack() {
-                MobclickAgent.c(UserInfoStatusConfig.getUserId())
+                MobclickAgent.onProfileSignIn(UserInfoStatusConfig.getUserId())
             }
         })
     }
@@ -120,7 +120,7 @@ class MatterAppContext :  BaseApplication() {
                         val phone =UserInfoStatusConfig.getPhone()
                         UserInfoStatusConfig.logout(object : LoginStatusCallBack {
                             override fun isLoginCallBack() {
-                                MobclickAgent.b()
+                                MobclickAgent.onProfileSignOff()
                             }
                         })
                         RouterManager.getInstance().buildPostcard("/login/PagerLogin", false)

@@ -1,0 +1,18 @@
+// Stands in for the Umeng share SDK's SHARE_MEDIA (com.umeng.socialize.bean): the platforms, with the names
+// the share board shows.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN("微信"), WEIXIN_CIRCLE("微信朋友圈"), QQ("QQ"), QZONE("QQ空间"), SINA("新浪微博");
+
+    private final String showWord;
+
+    SHARE_MEDIA(String showWord) {
+        this.showWord = showWord;
+    }
+
+    @Override
+    public String toString() {
+        return showWord;
+    }
+}
