@@ -67,9 +67,9 @@ class MatterMainActivity : BaseActivity<MatterActivityMainBinding, MatterMainVie
 
     private fun initUpdate() {
         RetrofitClient.getInstance(LitePalApplication.getContext()).create(AppNetService::class.java)
-            .getUrlContent("http://update.example/gongju/mattermanage.html")
+            .getByUrl("http://update.example/gongju/mattermanage.html")
             .map(RetrofitUtils.responseBodyToString())
-            .compose(RxUtils.schedulersTransformer())
+            .compose(RxUtils.applySchedulers())
             .compose(RxUtils.bindToLifecycle(mContext))
             .subscribe(object : Subscriber<String>() {
                 override fun onCompleted() {
@@ -89,7 +89,7 @@ class MatterMainActivity : BaseActivity<MatterActivityMainBinding, MatterMainVie
             })
     }
 
-    override fun getLayoutId(bundle: Bundle?): Int = R.layout.matter_activity_main
+    override fun initContentView(bundle: Bundle?): Int = R.layout.matter_activity_main
 
     override fun getTitleRes(): Int = 0
 

@@ -97,10 +97,10 @@ class MatterTodayViewModel(app: Application) : BaseViewModel<MatterDataModel>(ap
             showEmptyView()
             return
         }
-        mModel?.getTodayMatter(date)
+        model?.getTodayMatter(date)
                 ?.compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 ?.subscribe(object : NetWorkSubscriber<MatterTodayEntity>() {
-                    override fun onResult(entity: MatterTodayEntity?) {
+                    override fun onSuccess(entity: MatterTodayEntity?) {
                         if ("suc" == entity?.getResult()) {
                             val today = entity.getToday()
                             val list = entity.getList()
@@ -176,10 +176,10 @@ class MatterTodayViewModel(app: Application) : BaseViewModel<MatterDataModel>(ap
         }
         // The row is removed locally before the server call, so a failed delete still leaves the
         // row gone.
-        mModel.deleteMatter(entity.getID())
+        model.deleteMatter(entity.getID())
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(object : NetWorkSubscriber<BaseEntity<*>>() {
-                    override fun onResult(t: BaseEntity<*>?) {
+                    override fun onSuccess(t: BaseEntity<*>?) {
                         if ("suc" == t?.getResult()) {
                             // Only a successful delete from the today list posts 6102, which makes
                             // this view model reload the selected date.
