@@ -214,7 +214,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
         try {
-            return (K) holderClass().getConstructor(View.class).newInstance(view);
+            java.lang.reflect.Constructor<?> constructor = holderClass().getDeclaredConstructor(View.class);
+            constructor.setAccessible(true);
+            return (K) constructor.newInstance(view);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -180,10 +180,10 @@ class MatterAppContext :  BaseApplication() {
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
                 val header = ClassicsHeader(context)
 
-                header.c(R.drawable.head_down_arrow)
-                header.f(14f)
-                header.a(false)
-                header.h(0)
+                header.setArrowResource(R.drawable.head_down_arrow)
+                header.setTextSizeTitle(14f)
+                header.setEnableLastTime(false)
+                header.setFinishDuration(0)
                 // Header minimum height is 60dp, converted to pixels for the current screen
                 // density.
                 header.minimumHeight = DensityUtils.dp2px(context, 60f)
@@ -192,13 +192,13 @@ class MatterAppContext :  BaseApplication() {
             SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
                 //指定为经典Footer
                 val footer = ClassicsFooter(context)
-                footer.e(14f)
+                footer.setTextSizeTitle(14f)
                 footer.minimumHeight = DensityUtils.dp2px(context, 40f)
-                footer.h(0)
+                footer.setFinishDuration(0)
                 // The footer is created disabled, and the layout flag is set to false at the same
                 // time.
                 footer.isEnabled = false
-                layout?.n(false)
+                layout?.setEnableNestedScroll(false)
                 footer
             }
         }

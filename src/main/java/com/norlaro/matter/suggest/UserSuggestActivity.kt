@@ -29,7 +29,7 @@ class UserSuggestActivity:BaseActivity<ActivityUserSuggestBinding, UserSuggestVi
         // Results are handled only for the ViewModel's picker request code, an OK result and
         // non-null data; anything else is ignored.
         if ((requestCode == UserSuggestViewModel.requestCodeChoose) && resultCode == Activity.RESULT_OK && data != null) {
-            val uris = Matisse.b(data)
+            val uris = Matisse.obtainPathResult(data)
             // The picked image uris are posted on bus id 410, so whatever listens on that id
             // receives the selected images.
             RxBus.getDefault().post(410,RxBusBaseMessage(0, uris))

@@ -104,18 +104,18 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
                         val applicationId = activity.packageName
                         Matisse.from(activity)
                                 .choose(MimeType.ofImage())
-                                .c(true)
-                                .b(true)
+                                .countable(true)
+                                .capture(true)
                                 .captureStrategy(CaptureStrategy(true, "$applicationId.provider"))
-                                .d(3 - imageAdapter.data.size)
+                                .maxSelectable(3 - imageAdapter.data.size)
                                 .addFilter(GifSizeFilter(320, 320, 5 * Filter.K * Filter.K))
-                                .b(activity.resources.getDimensionPixelSize(R.dimen.base_grid_expected_size))
-                                .e(1)
+                                .gridExpectedSize(activity.resources.getDimensionPixelSize(R.dimen.base_grid_expected_size))
+                                .restrictOrientation(1)
                                 .thumbnailScale(0.85f)
                                 .imageEngine(GlideEngine())
-                                .d(true)
-                                .c(3)
-                                .a(getCode())
+                                .originalEnable(true)
+                                .maxOriginalSize(3)
+                                .forResult(getCode())
                     }
                 })
     })
@@ -160,7 +160,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
                 }
                 val tempImageViews = arrayListOf<ImageView>()
                 var currentImageView: ImageView? = null
-                val data: MutableList<Any> = imageAdapter.data
+                val data: MutableList<String> = imageAdapter.data
                 // The viewer is given one ImageView per data item, with the tapped position marked
                 // as current; this assumes imageViews holds a view for every index in data.
                 for (i in data.indices) {
@@ -170,7 +170,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
                         currentImageView = imageView
                     }
                 }
-                imageWatcher?.a(currentImageView, tempImageViews, imageAdapter.data)
+                imageWatcher?.show(currentImageView, tempImageViews, imageAdapter.data)
             }
         })
     }
@@ -183,7 +183,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
         // the next press.
         if (imageWatcher != null) {
             if (imageWatcher!!.isShown) {
-                imageWatcher?.a()
+                imageWatcher?.handleBackPressed()
                 return
             }
         }
@@ -218,12 +218,12 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
                     val files: List<String> = value.getContent() as List<String>
                     // The paths are handed to the adapter before encoding finishes, so a thumbnail
                     // can show before its Base64 text has been appended to imageDataBuilder.
-                    imageAdapter.a(files)
+                    imageAdapter.addData(files)
                     // Each selected path is compressed with Luban on the io scheduler, read back
                     // and Base64-encoded, then appended to imageDataBuilder followed by "|". A
                     // batch of two images therefore adds "A|B|", keeping the trailing separator.
                     files.toObservable()
-                            .flatMap { t -> Observable.from(Luban.with(this@UserSuggestViewModel.getActivityContext() as Activity).b(t).a()) }
+                            .flatMap { t -> Observable.from(Luban.with(this@UserSuggestViewModel.getActivityContext() as Activity).load(t).get()) }
                             .filter { t -> t != null }.map { t ->
                         val result = FileUtils.encodeBase64(FileUtils.readFile(t.absolutePath))
                         return@map result

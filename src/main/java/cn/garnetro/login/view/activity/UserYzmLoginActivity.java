@@ -35,7 +35,7 @@ public class UserYzmLoginActivity extends BaseActivity<UserloginActivityUserYzmL
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.a(this,0, null);
+        StatusBarUtil.setTranslucentForImageView(this,0, null);
     }
 
     @Override

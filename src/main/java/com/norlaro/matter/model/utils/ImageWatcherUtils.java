@@ -20,24 +20,24 @@ public class ImageWatcherUtils {
      * Returns a watcher that shows error_picture when an image fails to load.
      */
     public static ImageWatcher create(Activity activity) {
-        return ImageWatcher.Helper.a(activity) // 需要传入Activity用以构造内部图层
-                .a(com.norlaro.matter.R.mipmap.error_picture)
-                .a(new ImageWatcher.Loader() { // 使用Glide加载图片
+        return ImageWatcher.Helper.with(activity) // 需要传入Activity用以构造内部图层
+                .setErrorImageRes(com.norlaro.matter.R.mipmap.error_picture)
+                .setLoader(new ImageWatcher.Loader() { // 使用Glide加载图片
                     @Override
-                    public void a(Context context, String url, final ImageWatcher.LoadCallback callback) {
+                    public void load(Context context, String url, final ImageWatcher.LoadCallback callback) {
                         // Each url loads as a Bitmap so the watcher receives pixel data and not a
                         // Drawable.
                         Glide.with(context).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                callback.a(resource);
+                                callback.onResourceReady(resource);
                             }
 
                             @Override
                             public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                 // A failure passes the error Drawable on, so the callback always
                                 // gets a result.
-                                callback.a(errorDrawable);
+                                callback.onLoadFailed(errorDrawable);
                             }
 
                             @Override
@@ -48,6 +48,6 @@ public class ImageWatcherUtils {
 
                         });
                     }
-                }).a();
+                }).create();
     }
 }

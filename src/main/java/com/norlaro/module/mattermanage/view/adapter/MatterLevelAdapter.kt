@@ -28,14 +28,14 @@ class MatterLevelAdapter(data: MutableList<String>,index:Int)
         helper.setText(R.id.tv_content, item)
         // Rows 0 to 3 get red, yellow, green and blue text; later rows keep the layout color.
         when (pos) {
-            0 -> helper.g(R.id.tv_content, ContextCompat.getColor(mContext, R.color.base_colorTextRed))
-            1 -> helper.g(R.id.tv_content, ContextCompat.getColor(mContext, R.color.base_coloryellow))
-            2 -> helper.g(R.id.tv_content, ContextCompat.getColor(mContext, R.color.base_colorgreen))
-            3 -> helper.g(R.id.tv_content, ContextCompat.getColor(mContext, R.color.base_colorbule))
+            0 -> helper.setTextColor(R.id.tv_content, ContextCompat.getColor(mContext, R.color.base_colorTextRed))
+            1 -> helper.setTextColor(R.id.tv_content, ContextCompat.getColor(mContext, R.color.base_coloryellow))
+            2 -> helper.setTextColor(R.id.tv_content, ContextCompat.getColor(mContext, R.color.base_colorgreen))
+            3 -> helper.setTextColor(R.id.tv_content, ContextCompat.getColor(mContext, R.color.base_colorbule))
             else -> {
             }
         }
         // Shows the check mark only on the row whose position equals selectedIndex.
-        helper.d(R.id.iv_check,selectedIndex == pos)
+        helper.setVisible(R.id.iv_check,selectedIndex == pos)
     }
 }

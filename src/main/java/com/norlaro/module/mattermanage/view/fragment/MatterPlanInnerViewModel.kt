@@ -82,8 +82,8 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
                         2 -> { //清空数据,添加空图片
                             // This throws if the adapter is null, because the null-safe chain ends
                             // in !!.
-                            if (adapter?.e()?.isNotEmpty()!!) {
-                                adapter?.e()?.clear()
+                            if (adapter?.data?.isNotEmpty()!!) {
+                                adapter?.data?.clear()
                                 adapter?.notifyDataSetChanged()
                             }
                             addEmptyView();
@@ -95,7 +95,7 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
     // 未登录或者没有任何事项,添加空图片在列表中
     private fun addEmptyView() {
         val emptyView = View.inflate(getContext(), R.layout.matter_empty_view, null) as LinearLayout
-        adapter?.c(emptyView)
+        adapter?.setEmptyView(emptyView)
     }
 
     /**
@@ -135,13 +135,13 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
                             if (list.isEmpty()) { //空数据
                                 // Old rows are cleared before the empty view is added, so stale
                                 // items never show next to it.
-                                if (adapter?.e()?.isNotEmpty()!!) { // 重置数据
-                                    adapter?.e()?.clear()
+                                if (adapter?.data?.isNotEmpty()!!) { // 重置数据
+                                    adapter?.data?.clear()
                                     adapter?.notifyDataSetChanged()
                                 }
                                 addEmptyView()
                             } else { // 正常数据
-                                adapter?.b(list)
+                                adapter?.setNewData(list)
                                 // The delete callback is set only once, so repeated reloads do not
                                 // stack listeners.
                                 if (adapter?.getDeleteCallback() == null) {
@@ -153,7 +153,7 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
                                 }
                                 // The 20dp spacer footer is added only while there are no footers,
                                 // so reloads never add a second one.
-                                if (adapter != null && adapter!!.i() == 0) { //添加底部的视图
+                                if (adapter != null && adapter!!.footerLayoutCount == 0) { //添加底部的视图
                                     val footerView = View(getContext())
                                     val footerParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getContext(), 20f))
                                     footerView.setLayoutParams(footerParams)
@@ -170,7 +170,7 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
                         super.onCompleted()
                         if (refreshLayout != null) {
                             // Runs on completion, which stops the pull-to-refresh animation.
-                            refreshLayout!!.g()
+                            refreshLayout!!.finishRefresh()
                         }
                     }
                 })
@@ -233,8 +233,8 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
     private fun deleteMatter(entity: MatterBaseEntity, position: Int) {
         // The item is removed from the list before the server replies, and it is not restored if
         // the delete fails.
-        adapter?.h(position)
-        if (adapter?.e()?.isEmpty()!!) {
+        adapter?.remove(position)
+        if (adapter?.data?.isEmpty()!!) {
             addEmptyView()
         }
         // 网络请求

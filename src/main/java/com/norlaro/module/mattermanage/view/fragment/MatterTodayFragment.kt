@@ -65,7 +65,7 @@ class MatterTodayFragment : BaseFragment<MatterFragmentTodayBinding, MatterToday
     override fun initListener() {
         binding.calendar.setOnCalendarChangedListener(object : OnCalendarChangedListener {
             @SuppressLint("SetTextI18n")
-            override fun a(date: NDate, z: Boolean) {
+            override fun onCalendarDateChanged(date: NDate, z: Boolean) {
                 LogUtils.log("date :$date isClick:$z")
                 // The title shows year/month only when z is false; month is not zero-padded, e.g.
                 // 2024/3.
@@ -88,7 +88,7 @@ class MatterTodayFragment : BaseFragment<MatterFragmentTodayBinding, MatterToday
                 }
             }
 
-            override fun a(z: Boolean) {
+            override fun onCalendarStateChanged(z: Boolean) {
 
             }
         })
