@@ -153,6 +153,11 @@ public class BackendServer implements HttpHandler {
                 reply = plain("fail", "服务器错误: " + e.getMessage());
             }
         }
+        if (reply == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
         byte[] body = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
@@ -161,6 +166,7 @@ public class BackendServer implements HttpHandler {
         }
     }
 
+    /** the reply text, or null for a page that does not exist here */
     private String answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.endsWith("/gongju/mattermanage.html")) {
@@ -174,6 +180,9 @@ public class BackendServer implements HttpHandler {
         }
         if (path.equals("/outbox")) {
             return codes.getOrDefault(form(exchange.getRequestURI().getRawQuery()).get("mob"), "");
+        }
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            return null;
         }
         Map<String, String> form = form(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
         Map<String, String> p = form.containsKey("d")
