@@ -21,11 +21,18 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import android.widget.TextView;
+import cn.garnetro.library.mvvmbase.R;
+import java.io.IOException;
+import java.net.ServerSocket;
+import okhttp3.ResponseBody;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import rx.Subscription;
 
 /** The "d" protocol against the running backend stand-in. */
@@ -88,5 +95,30 @@ public class BackendProtocolTest {
         s.unsubscribe();
         assertEquals(1, posted.size());
         assertTrue(((String) posted.get(0).getPayload()).contains("登录已失效"));
+    }
+
+    @Test
+    public void serverThatIsDownReachesOnError() throws IOException {
+        LitePal.initialize(RuntimeEnvironment.getApplication());
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        List<Throwable> errors = new ArrayList<>();
+        client.create(AppNetService.class).getByUrl("http://127.0.0.1:" + port + "/")
+                .subscribe(new NetWorkSubscriber<ResponseBody>() {
+                    @Override
+                    public void onSuccess(ResponseBody body) {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        errors.add(e);
+                        super.onError(e);
+                    }
+                });
+        assertTrue(errors.get(0) instanceof IOException);
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast);
+        assertEquals("网络连接失败，请检查网络", text.getText().toString());
     }
 }
