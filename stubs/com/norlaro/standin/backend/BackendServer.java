@@ -60,6 +60,8 @@ public class BackendServer implements HttpHandler {
     private static final DateTimeFormatter OUT_DATE = DateTimeFormatter.ofPattern("yyyy/MM/dd");
     private static final String[] REPEAT = {"永不", "每天", "每周", "每月", "每年"};
 
+    /** JVM-wide mark (system property) of a server started in this JVM, by any class loader */
+    private static final String RUNNING = "backend.standin.running";
     /** true once this class (in this class loader) has started the server or found it running */
     private static boolean running;
 
@@ -84,9 +86,10 @@ public class BackendServer implements HttpHandler {
     }
 
     /**
-     * Starts the server on the configured port once per JVM; when the port is already taken (the
-     * server started by another class loader, e.g. another Robolectric sandbox) that one is reused,
-     * with its data. Also routes the app's fixed http URLs (the update page) here, as a proxy.
+     * Starts the server on the configured port once per JVM; when this JVM already runs it (started by
+     * another class loader, e.g. another Robolectric sandbox) that one is reused, with its data. A
+     * port held by another process is waited for (up to 3 minutes), then reused. Also routes the
+     * app's fixed http URLs (the update page) here, as a proxy.
      */
     public static synchronized void ensureRunning() {
         if (running) {
@@ -94,24 +97,41 @@ public class BackendServer implements HttpHandler {
         }
         Properties setting = loadSetting();
         int port = Integer.parseInt(setting.getProperty("port"));
-        try {
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            http.createContext("/", new BackendServer(setting));
-            http.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r, "backend-stand-in");
-                t.setDaemon(true);
-                return t;
-            }));
-            http.start();
-            System.out.println("[backend] stand-in listening on http://127.0.0.1:" + port + "/");
-        } catch (BindException e) {
-            System.out.println("[backend] port " + port + " in use: reusing the running stand-in");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        long deadline = System.currentTimeMillis() + 180_000;
+        while (!running) {
+            try {
+                HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                http.createContext("/", new BackendServer(setting));
+                http.setExecutor(Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r, "backend-stand-in");
+                    t.setDaemon(true);
+                    return t;
+                }));
+                http.start();
+                System.setProperty(RUNNING, "true");
+                System.out.println("[backend] stand-in listening on http://127.0.0.1:" + port + "/");
+                running = true;
+            } catch (BindException e) {
+                if (System.getProperty(RUNNING) != null || System.currentTimeMillis() > deadline) {
+                    System.out.println("[backend] port " + port + " in use: reusing the running stand-in");
+                    running = true;
+                } else {
+                    sleep();
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
-        running = true;
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The latest code the running server sent to this phone (its SMS outbox), or null. */
