@@ -213,22 +213,22 @@ public class ActivityUserSuggestBindingImpl extends ActivityUserSuggestBinding {
           // read viewModel.pickImageCommand
           viewModelPickImageCommand = viewModel.getPickImageCommand();
           // read viewModel.updateContactCommand
-          viewModelUpdateContactCommand = viewModel.getUpdateContactCommand();
+          viewModelUpdateContactCommand = viewModel.getPhoneChangeCommand();
           // read viewModel.updateContentCommand
-          viewModelUpdateContentCommand = viewModel.getUpdateContentCommand();
+          viewModelUpdateContentCommand = viewModel.getSuggestionChangeCommand();
           // read viewModel.imageAdapter
           viewModelImageAdapter = viewModel.getImageAdapter();
           // read viewModel.submitCommand
           viewModelSubmitCommand = viewModel.getSubmitCommand();
           // read viewModel.updateEmailCommand
-          viewModelUpdateEmailCommand = viewModel.getUpdateEmailCommand();
+          viewModelUpdateEmailCommand = viewModel.getEmailChangeCommand();
         }
       }
       if ((dirtyFlags & 0x31L) != 0) {
 
         if (viewModel != null) {
           // read viewModel.contact
-          viewModelContact = viewModel.getContact();
+          viewModelContact = viewModel.getPhoneObserver();
         }
         updateRegistration(0, viewModelContact);
 
@@ -242,7 +242,7 @@ public class ActivityUserSuggestBindingImpl extends ActivityUserSuggestBinding {
 
         if (viewModel != null) {
           // read viewModel.content
-          viewModelContent = viewModel.getContent();
+          viewModelContent = viewModel.getSuggestionObserver();
         }
         updateRegistration(1, viewModelContent);
 
@@ -256,7 +256,7 @@ public class ActivityUserSuggestBindingImpl extends ActivityUserSuggestBinding {
 
         if (viewModel != null) {
           // read viewModel.email
-          viewModelEmail = viewModel.getEmail();
+          viewModelEmail = viewModel.getEmailObserver();
         }
         updateRegistration(3, viewModelEmail);
 

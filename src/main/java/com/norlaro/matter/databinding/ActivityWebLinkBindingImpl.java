@@ -51,31 +51,31 @@ public class ActivityWebLinkBindingImpl extends ActivityWebLinkBinding {
         // Clearing the tag that mapBindings used for lookup leaves the root view's tag free for
         // other uses.
         this.rootLayout.setTag(null);
-        b(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 marks this binding's own pass; bit 0x1 is reserved for title bar changes
                 // from onChangeTitlebar.
                 mDirtyFlags = 0x2L;
         }
         // The included title bar is invalidated too, so both refresh in the same pass.
-        titleBar.k();
-        l();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included title bar also counts as pending for this binding.
-        if (titleBar.j()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class ActivityWebLinkBindingImpl extends ActivityWebLinkBinding {
         switch (fieldId) {
             // Only a change to all fields of the title bar marks this binding dirty; any other
             // field id is ignored.
-            case com.norlaro.module.mattermanage.BR._all: {
+            case com.norlaro.matter.BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -118,7 +118,7 @@ public class ActivityWebLinkBindingImpl extends ActivityWebLinkBinding {
         titleBar.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

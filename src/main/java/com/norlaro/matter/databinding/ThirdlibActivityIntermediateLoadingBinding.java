@@ -30,10 +30,10 @@ public abstract class ThirdlibActivityIntermediateLoadingBinding extends ViewDat
 
     public static ThirdlibActivityIntermediateLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The no-component overloads use the default component from DataBindingUtil.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ThirdlibActivityIntermediateLoadingBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates into root when attachToRoot is true; an explicit component overrides the default.
@@ -47,7 +47,7 @@ public abstract class ThirdlibActivityIntermediateLoadingBinding extends ViewDat
     @NonNull
 
     public static ThirdlibActivityIntermediateLoadingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
 

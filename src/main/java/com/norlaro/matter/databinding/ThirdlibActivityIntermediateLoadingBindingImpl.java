@@ -32,21 +32,21 @@ public class ThirdlibActivityIntermediateLoadingBindingImpl extends ThirdlibActi
             , (LinearLayout) bindings[0]
             );
         this.layout.setTag(null);
-        b(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single flag bit, since there is nothing else to track.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class ThirdlibActivityIntermediateLoadingBindingImpl extends ThirdlibActi
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are cleared under the lock; there are no views to update.
         synchronized(this) {

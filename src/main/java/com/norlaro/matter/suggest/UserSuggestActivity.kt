@@ -16,7 +16,7 @@ class UserSuggestActivity:BaseActivity<ActivityUserSuggestBinding, UserSuggestVi
     override fun initContentView(bundle: Bundle?) = R.layout.activity_user_suggest
 
     override fun initData() {
-        viewModel.initClick()
+        viewModel.initImageClickListener()
     }
 
 
@@ -28,11 +28,11 @@ class UserSuggestActivity:BaseActivity<ActivityUserSuggestBinding, UserSuggestVi
         super.onActivityResult(requestCode, resultCode, data)
         // Results are handled only for the ViewModel's picker request code, an OK result and
         // non-null data; anything else is ignored.
-        if ((requestCode == UserSuggestViewModel.requestCodeChoose) && resultCode == Activity.RESULT_OK && data != null) {
+        if ((requestCode == UserSuggestViewModel.getCode()) && resultCode == Activity.RESULT_OK && data != null) {
             val uris = Matisse.obtainPathResult(data)
             // The picked image uris are posted on bus id 410, so whatever listens on that id
             // receives the selected images.
-            RxBus.getDefault().post(410,RxBusBaseMessage(0, uris))
+            RxBus.getInstance().postMessage(410,RxBusBaseMessage(0, uris))
 
         }
     }
@@ -42,6 +42,6 @@ class UserSuggestActivity:BaseActivity<ActivityUserSuggestBinding, UserSuggestVi
      * not close on its own.
      */
     override fun onBackPressed() {
-        viewModel.backPress()
+        viewModel.handleBackPress()
     }
 }

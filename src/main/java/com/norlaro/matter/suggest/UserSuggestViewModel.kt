@@ -62,7 +62,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
     var imageWatcher: ImageWatcher? = null
     var imageDataBuilder = StringBuilder()
 
-    var phoneObserver = ObservableField(UserInfoStatusConfig.getPhone())
+    var phoneObserver = ObservableField(UserInfoStatusConfig.getMobile())
     var emailObserver = ObservableField("")
     var suggestionObserver = ObservableField("")
 
@@ -153,7 +153,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
      */
     fun initImageClickListener() {
         imageAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, v: View, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
                 // The viewer is created lazily on the first tap and then reused.
                 if (imageWatcher == null) {
                     imageWatcher = ImageWatcherUtils.create(getContext() as Activity)
@@ -213,9 +213,9 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
     override fun registerRxBus() {
         // Selected image paths arrive on the bus under code 410 as a List<String> inside the
         // message content; any other content type fails the cast inside the subscriber.
-        busSubscription = RxBus.getDefault().toObservable(410, RxBusBaseMessage::class.java)
+        busSubscription = RxBus.getInstance().observeMessage(410, RxBusBaseMessage::class.java)
                 .subscribe { value ->
-                    val files: List<String> = value.getContent() as List<String>
+                    val files: List<String> = value.payload as List<String>
                     // The paths are handed to the adapter before encoding finishes, so a thumbnail
                     // can show before its Base64 text has been appended to imageDataBuilder.
                     imageAdapter.addData(files)
@@ -230,9 +230,9 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
                     }
                             .subscribeOn(Schedulers.io())
                             .compose(RxUtils.bindToLifecycle(getContext()))
-                            .subscribe { base64: String ->
+                            .subscribe({ base64: String ->
                                 imageDataBuilder.append(base64).append("|")
-                            }
+                            }, { ToastUtils.showToast("图片压缩失败") })
 
                 }
         // The bus subscription is registered with RxSubscriptions so that removeRxBus can

@@ -30,7 +30,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         // The app id must match the one used to start the payment, or handleIntent sends no
         // response.
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WEIXIN_APP_ID");
         api.handleIntent(getIntent(), this);
     }
 
@@ -51,14 +51,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
 
         // Sent for every response type, including failures and cancellations.
-        RxBus.getDefault().post(0, 420);
+        RxBus.getInstance().postMessage(0, 420);
         LogUtils.log("onPayFinish, errCode = " + resp.errCode);
         // 5: WeChat pay response type
         if (resp.getType() == 5) {
             // Listeners for code 421 receive the full response and can read errCode.
-            RxBus.getDefault().post(0, new RxBusBaseMessage(421, resp));
+            RxBus.getInstance().postMessage(0, new RxBusBaseMessage(421, resp));
 
-            RxBus.getDefault().post(0, 20001);
+            RxBus.getInstance().postMessage(0, 20001);
         }
 
         // Finishes after any response so the result screen never stays on top.
