@@ -146,6 +146,24 @@ public class BackendServer implements HttpHandler {
         }
     }
 
+    /** Puts a new version on the running server's update page, as publishing a release would. */
+    public static void setUpdateVersion(String version) throws IOException {
+        ensureRunning();
+        URL url = new URL("http://127.0.0.1:" + loadSetting().getProperty("port") + "/release?version="
+                + URLEncoder.encode(version, "UTF-8"));
+        url.openConnection().getInputStream().close();
+    }
+
+    /** The types of the reports (getcidstart, exit_log, jf_day_task) the running server has received, in order. */
+    public static List<String> reportTypes() throws IOException {
+        ensureRunning();
+        URL url = new URL("http://127.0.0.1:" + loadSetting().getProperty("port") + "/reports");
+        try (InputStream in = url.openConnection().getInputStream()) {
+            String types = new String(readAll(in), StandardCharsets.UTF_8);
+            return types.isEmpty() ? new ArrayList<>() : new ArrayList<>(List.of(types.split(",")));
+        }
+    }
+
     public static void main(String[] args) {
         ensureRunning();
     }
@@ -197,6 +215,15 @@ public class BackendServer implements HttpHandler {
             JsonObject page = new JsonObject();
             page.add("android", android);
             return page.toString();
+        }
+        if (path.equals("/release")) {
+            setting.setProperty("update.version", form(exchange.getRequestURI().getRawQuery()).get("version"));
+            return "";
+        }
+        if (path.equals("/reports")) {
+            List<String> types = new ArrayList<>();
+            reports.forEach(r -> types.add(r.get("type")));
+            return String.join(",", types);
         }
         if (path.equals("/outbox")) {
             return codes.getOrDefault(form(exchange.getRequestURI().getRawQuery()).get("mob"), "");
