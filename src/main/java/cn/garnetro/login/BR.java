@@ -5,7 +5,7 @@ package cn.garnetro.login;
  * setVariable and notifyPropertyChanged.
  */
 public class BR {
-  public static final int all = 0;
+  public static final int _all = 0;
 
   public static final int number = 1;
 

@@ -19,7 +19,7 @@ public class LoginInterceptor implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
         // routes marked with 1 need a logged-in user
-        if (postcard.b() == 1) {
+        if (postcard.getExtra() == 1) {
             if (!UserInfoStatusConfig.isLoggedIn()) {
                 // The route is interrupted before the login screen opens, so the requested page
                 // never opens in this pass and must be requested again after login.

@@ -37,11 +37,11 @@ public class ThirdlibActivityIntermediateLoadingBindingImpl extends ThirdlibActi
         this.loadingLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules its first pass.
-        k();
+        invalidateAll();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // nothing is bound here; only the dirty flags are reset
         synchronized(this) {
             mDirtyFlags = 0;
@@ -49,7 +49,7 @@ public class ThirdlibActivityIntermediateLoadingBindingImpl extends ThirdlibActi
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,11 +59,11 @@ public class ThirdlibActivityIntermediateLoadingBindingImpl extends ThirdlibActi
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override

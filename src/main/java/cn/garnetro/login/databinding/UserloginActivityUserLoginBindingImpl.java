@@ -74,11 +74,11 @@ public class UserloginActivityUserLoginBindingImpl extends UserloginActivityUser
         this.loginText.setTag(null);
         this.registerText.setTag(null);
         setRootTag(root);
-        k();
+        invalidateAll();
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlagsLocal;
         synchronized(this) {
             dirtyFlagsLocal = mDirtyFlags;
@@ -102,24 +102,24 @@ public class UserloginActivityUserLoginBindingImpl extends UserloginActivityUser
             // Commands are read only when the model is replaced or everything is invalidated; a
             // plain text change keeps the listeners already set.
             if ((dirtyFlagsLocal & 0x6L) != 0 && model != null) {
-                phoneTextChangedCommand = model.phoneTextChangedCommand;
-                clearClickCommand = model.clearClickCommand;
-                moreClickCommand = model.moreClickCommand;
-                registerClickCommand = model.registerClickCommand;
-                passwordClickCommand = model.passwordClickCommand;
-                sendCodeClickCommand = model.sendCodeClickCommand;
-                backClickCommand = model.backClickCommand;
-                closeClickCommand = model.closeClickCommand;
-                loginClickCommand = model.loginClickCommand;
+                phoneTextChangedCommand = model.onPhoneChange;
+                clearClickCommand = model.clearPhoneCommand;
+                moreClickCommand = model.qqLoginCommand;
+                registerClickCommand = model.serviceAgreementCommand;
+                passwordClickCommand = model.closeCommand;
+                sendCodeClickCommand = model.oneClickLoginCommand;
+                backClickCommand = model.wechatLoginCommand;
+                closeClickCommand = model.weiboLoginCommand;
+                loginClickCommand = model.yzmLoginCommand;
             }
-            ObservableField<String> phoneNumber = model != null ? model.phoneNumber : null;
+            ObservableField<String> phoneNumber = model != null ? model.phone : null;
             // Moves the observer from the previous phone field to the current one, or drops it
             // when the model is null.
             updateRegistration(0, phoneNumber);
             phoneNumberValue = phoneNumber != null ? phoneNumber.get() : null;
         }
         if ((dirtyFlagsLocal & 0x7L) != 0) {
-            TextViewBindingAdapter.d(this.phoneEditText, phoneNumberValue);
+            TextViewBindingAdapter.setText(this.phoneEditText, phoneNumberValue);
         }
         // Bit 0x4 is included so the click handlers are set on the first pass, before any model
         // exists.
@@ -137,7 +137,7 @@ public class UserloginActivityUserLoginBindingImpl extends UserloginActivityUser
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -147,12 +147,12 @@ public class UserloginActivityUserLoginBindingImpl extends UserloginActivityUser
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 alone is enough because every branch of d() checks it.
             mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class UserloginActivityUserLoginBindingImpl extends UserloginActivityUser
     private boolean onChangeNumberPhone(ObservableField<String> field, int fieldId) {
         // Only a whole-field change is tracked; other property ids are ignored and false is
         // returned.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -197,6 +197,6 @@ public class UserloginActivityUserLoginBindingImpl extends UserloginActivityUser
         }
         // Notifies observers under BR.number, the id setVariable accepts.
         notifyPropertyChanged(BR.number);
-        super.l();
+        super.requestRebind();
     }
 }

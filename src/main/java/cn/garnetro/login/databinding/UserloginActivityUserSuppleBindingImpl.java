@@ -82,7 +82,7 @@ public class UserloginActivityUserSuppleBindingImpl extends UserloginActivityUse
     this.loginText.setTag(null);
     setRootTag(root);
     // Marks everything dirty and requests the first bind.
-    k();
+    invalidateAll();
   }
 
   /**
@@ -187,7 +187,7 @@ public class UserloginActivityUserSuppleBindingImpl extends UserloginActivityUse
    * the updateRegistration calls in d().
    */
   @Override
-  protected boolean a(int localFieldId, @Nullable Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     switch (localFieldId) {
       case 0: {
         return onChangeViewModelLoginEnabled((ObservableBoolean) object, fieldId);
@@ -238,36 +238,36 @@ public class UserloginActivityUserSuppleBindingImpl extends UserloginActivityUse
       mDirtyFlags |= 0x100L;
     }
     notifyPropertyChanged(BR.viewModel);
-    super.l();
+    super.requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (titleBar.j()) {
+    if (titleBar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x200 forces a full rebind. Every mask in d() includes 0x200 and 0x100, so all parts
       // are refreshed.
       mDirtyFlags = 0x200L;
     }
-    titleBar.k();
+    titleBar.invalidateAll();
 
-    l();
+    requestRebind();
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       // Flags are copied and cleared under the lock, so changes that arrive during the bind set
@@ -297,14 +297,14 @@ public class UserloginActivityUserSuppleBindingImpl extends UserloginActivityUse
       // Commands are read only when the view model or full refresh bit is set, because they are
       // plain fields, not observables.
       if ((dirtyFlags & 0x300L) != 0L && viewModel != null) {
-        passwordChangedCommand = viewModel.passwordChangedCommand;
+        passwordChangedCommand = viewModel.onCodeChange;
         submitCommand = viewModel.submitCommand;
-        loginCommand = viewModel.loginCommand;
-        codeChangedCommand = viewModel.codeChangedCommand;
-        phoneChangedCommand = viewModel.phoneChangedCommand;
-        agreementCommand = viewModel.agreementCommand;
-        sendCodeCommand = viewModel.sendCodeCommand;
-        clearCommand = viewModel.clearCommand;
+        loginCommand = viewModel.sendSmsCommand;
+        codeChangedCommand = viewModel.onPhoneChange;
+        phoneChangedCommand = viewModel.onUserNameChange;
+        agreementCommand = viewModel.serviceAgreementCommand;
+        sendCodeCommand = viewModel.sendVoiceCommand;
+        clearCommand = viewModel.clearUserNameCommand;
       } else {
         loginCommand = null;
         submitCommand = null;
@@ -317,7 +317,7 @@ public class UserloginActivityUserSuppleBindingImpl extends UserloginActivityUse
       }
       // Each mask pairs one observable bit with 0x300; for example, 0x301 = 0x1 | 0x100 | 0x200.
       if ((dirtyFlags & 0x301L) != 0L) {
-        ObservableBoolean loginEnabled = viewModel != null ? viewModel.loginEnabled : null;
+        ObservableBoolean loginEnabled = viewModel != null ? viewModel.smsButtonEnabled : null;
         // Moves slot 0 to the new observable, or releases it when null; a missing view model
         // yields false.
         updateRegistration(0, loginEnabled);
@@ -326,42 +326,42 @@ public class UserloginActivityUserSuppleBindingImpl extends UserloginActivityUse
         loginEnabledValue = false;
       }
       if ((dirtyFlags & 0x302L) != 0L) {
-        ObservableBoolean sendCodeEnabled = viewModel != null ? viewModel.sendCodeEnabled : null;
+        ObservableBoolean sendCodeEnabled = viewModel != null ? viewModel.voiceButtonEnabled : null;
         updateRegistration(1, sendCodeEnabled);
         sendCodeEnabledValue = sendCodeEnabled != null ? sendCodeEnabled.get() : false;
       } else {
         sendCodeEnabledValue = false;
       }
       if ((dirtyFlags & 0x304L) != 0L) {
-        ObservableField<String> sendCodeText = viewModel != null ? viewModel.sendCodeText : null;
+        ObservableField<String> sendCodeText = viewModel != null ? viewModel.voiceButtonText : null;
         updateRegistration(2, sendCodeText);
         sendCodeTextValue = sendCodeText != null ? sendCodeText.get() : null;
       } else {
         sendCodeTextValue = null;
       }
       if ((dirtyFlags & 0x308L) != 0L) {
-        ObservableField<String> code = viewModel != null ? viewModel.code : null;
+        ObservableField<String> code = viewModel != null ? viewModel.phone : null;
         updateRegistration(3, code);
         codeValue = code != null ? code.get() : null;
       } else {
         codeValue = null;
       }
       if ((dirtyFlags & 0x310L) != 0L) {
-        ObservableField<String> phone = viewModel != null ? viewModel.phone : null;
+        ObservableField<String> phone = viewModel != null ? viewModel.userName : null;
         updateRegistration(4, phone);
         phoneValue = phone != null ? phone.get() : null;
       } else {
         phoneValue = null;
       }
       if ((dirtyFlags & 0x320L) != 0L) {
-        ObservableField<String> password = viewModel != null ? viewModel.password : null;
+        ObservableField<String> password = viewModel != null ? viewModel.code : null;
         updateRegistration(5, password);
         passwordValue = password != null ? password.get() : null;
       } else {
         passwordValue = null;
       }
       if ((dirtyFlags & 0x340L) != 0L) {
-        ObservableField<String> loginButtonText = viewModel != null ? viewModel.loginButtonText : null;
+        ObservableField<String> loginButtonText = viewModel != null ? viewModel.smsButtonText : null;
         updateRegistration(6, loginButtonText);
         loginButtonTextValue = loginButtonText != null ? loginButtonText.get() : null;
       } else {
@@ -398,25 +398,25 @@ public class UserloginActivityUserSuppleBindingImpl extends UserloginActivityUse
     }
     if ((dirtyFlags & 0x310L) != 0L) {
       // Text is written through TextViewBindingAdapter.d, not set directly.
-      TextViewBindingAdapter.d(this.phoneEdit, phoneValue);
+      TextViewBindingAdapter.setText(this.phoneEdit, phoneValue);
     }
     if ((dirtyFlags & 0x308L) != 0L) {
-      TextViewBindingAdapter.d(this.codeEdit, codeValue);
+      TextViewBindingAdapter.setText(this.codeEdit, codeValue);
     }
     if ((dirtyFlags & 0x320L) != 0L) {
-      TextViewBindingAdapter.d(this.passwordEdit, passwordValue);
+      TextViewBindingAdapter.setText(this.passwordEdit, passwordValue);
     }
     if ((dirtyFlags & 0x302L) != 0L) {
       this.sendCodeButton.setEnabled(sendCodeEnabledValue);
     }
     if ((dirtyFlags & 0x304L) != 0L) {
-      TextViewBindingAdapter.d(this.sendCodeButton, sendCodeTextValue);
+      TextViewBindingAdapter.setText(this.sendCodeButton, sendCodeTextValue);
     }
     if ((dirtyFlags & 0x301L) != 0L) {
       this.loginText.setEnabled(loginEnabledValue);
     }
     if ((dirtyFlags & 0x340L) != 0L) {
-      TextViewBindingAdapter.d(this.loginText, loginButtonTextValue);
+      TextViewBindingAdapter.setText(this.loginText, loginButtonTextValue);
     }
     // The included title bar runs its own pending bindings on every pass.
     ViewDataBinding.executeBindingsOn(titleBar);

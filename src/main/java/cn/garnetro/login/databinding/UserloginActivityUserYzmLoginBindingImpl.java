@@ -102,7 +102,7 @@ public class UserloginActivityUserYzmLoginBindingImpl extends UserloginActivityU
 
     @Override
     public void setViewModel(@Nullable UserYzmLoginViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x20 stands for a new view model; each field mask also includes it, so swapping
             // the model re-reads and re-registers every field.
@@ -133,7 +133,7 @@ public class UserloginActivityUserYzmLoginBindingImpl extends UserloginActivityU
     private boolean onBooleanFieldChanged(ObservableBoolean ViewModel, int fieldId) {
         // Only a whole-object change of the field marks it dirty; any other property id is ignored
         // and reported as unhandled.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -142,7 +142,7 @@ public class UserloginActivityUserYzmLoginBindingImpl extends UserloginActivityU
         return false;
     }
     private boolean onStringFieldChanged(ObservableField<String> ViewModel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -151,7 +151,7 @@ public class UserloginActivityUserYzmLoginBindingImpl extends UserloginActivityU
         return false;
     }
     private boolean onSecondBooleanChanged(ObservableBoolean ViewModel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -160,7 +160,7 @@ public class UserloginActivityUserYzmLoginBindingImpl extends UserloginActivityU
         return false;
     }
     private boolean onThirdStringChanged(ObservableField<String> ViewModel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -169,7 +169,7 @@ public class UserloginActivityUserYzmLoginBindingImpl extends UserloginActivityU
         return false;
     }
     private boolean onFourthStringChanged(ObservableField<String> ViewModel, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -187,7 +187,7 @@ public class UserloginActivityUserYzmLoginBindingImpl extends UserloginActivityU
             // new bits and triggers another pass rather than being lost.
             mDirtyFlags = 0;
         }
-        UserYzmLoginViewModel viewModel = mViewModel;
+        UserYzmLoginViewModel viewModel = this.viewModel;
         java.lang.String viewModelSmsButtonText = null;
         YzmNumberInputAdatper viewModelNumberAdapter = null;
         BindingCommand viewModelOnCloseCommand = null;
@@ -205,7 +205,7 @@ public class UserloginActivityUserYzmLoginBindingImpl extends UserloginActivityU
                 if ((dirtyFlags & 0x61L) != 0) {
                     ObservableBoolean canSendAgainGetCodeField = null;
                     if(viewModel != null) {
-                        canSendAgainGetCodeField = viewModel.canSendAgainGetCode;
+                        canSendAgainGetCodeField = viewModel.sendCodeEnabled;
                     }
                     // Registration runs even when the field is null, so a listener on a field of
                     // the previous view model is dropped.
@@ -219,17 +219,17 @@ public class UserloginActivityUserYzmLoginBindingImpl extends UserloginActivityU
                 // change (0x20) or full invalidation (0x40); replacing them inside the same view
                 // model has no effect on the views.
                 if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
-                    viewModelNumberAdapter = viewModel.numberInputAdapter;
-                    viewModelOnSmsCommand = viewModel.getOnSmsCommand();
-                    viewModelOnCloseCommand = viewModel.onCloseCommand;
-                    viewModelOnVoiceSmsCommand = viewModel.onVoiceSmsCommand;
-                    viewModelYzmAdapter = viewModel.yzmAdapter;
+                    viewModelNumberAdapter = viewModel.keypadAdapter;
+                    viewModelOnSmsCommand = viewModel.getSmsCodeCommand();
+                    viewModelOnCloseCommand = viewModel.closeCommand;
+                    viewModelOnVoiceSmsCommand = viewModel.voiceCodeCommand;
+                    viewModelYzmAdapter = viewModel.codeAdapter;
                 }
 
                 if ((dirtyFlags & 0x62L) != 0) {
                     ObservableField<String> tipTextField = null;
                     if(viewModel != null) {
-                        tipTextField = viewModel.tipText;
+                        tipTextField = viewModel.sendCodeText;
                     }
                     updateRegistration(1, tipTextField);
                     if (tipTextField != null) {
@@ -240,7 +240,7 @@ public class UserloginActivityUserYzmLoginBindingImpl extends UserloginActivityU
                 if ((dirtyFlags & 0x64L) != 0) {
                     ObservableBoolean canChooseGetVoiceField = null;
                     if(viewModel != null) {
-                        canChooseGetVoiceField = viewModel.canChooseGetVoice;
+                        canChooseGetVoiceField = viewModel.voiceCodeEnabled;
                     }
                     updateRegistration(2, canChooseGetVoiceField);
                     if (canChooseGetVoiceField != null) {
@@ -251,7 +251,7 @@ public class UserloginActivityUserYzmLoginBindingImpl extends UserloginActivityU
                 if ((dirtyFlags & 0x68L) != 0) {
                     ObservableField<String> voiceButtonTextField = null;
                     if(viewModel != null) {
-                        voiceButtonTextField = viewModel.voiceButtonText;
+                        voiceButtonTextField = viewModel.voiceCodeButtonText;
                     }
                     updateRegistration(3, voiceButtonTextField);
                     if (voiceButtonTextField != null) {
@@ -262,7 +262,7 @@ public class UserloginActivityUserYzmLoginBindingImpl extends UserloginActivityU
                 if ((dirtyFlags & 0x70L) != 0) {
                     ObservableField<String> smsButtonTextField = null;
                     if(viewModel != null) {
-                        smsButtonTextField = viewModel.smsButtonText;
+                        smsButtonTextField = viewModel.sendCodeButtonText;
                     }
                     updateRegistration(4, smsButtonTextField);
                     if (smsButtonTextField != null) {

@@ -11,6 +11,7 @@ import cn.garnetro.library.mvvmbase.binding.command.BindingCommand;
 import cn.garnetro.library.mvvmbase.binding.command.BindingConsumer;
 import cn.garnetro.library.mvvmbase.component.router.RouterManager;
 import cn.garnetro.library.mvvmbase.net.NetWorkSubscriber;
+import cn.garnetro.library.mvvmbase.utils.GsonUtil;
 import cn.garnetro.library.mvvmbase.utils.LogUtils;
 import cn.garnetro.library.mvvmbase.utils.RegexUtils;
 import cn.garnetro.library.mvvmbase.utils.RxUtils;
@@ -21,6 +22,9 @@ import cn.garnetro.userinfo.config.UserInfoStatusConfig;
 import cn.garnetro.userinfo.pojo.UserLoginEntity;
 import cn.garnetro.userinfo.pojo.UserShanYanentity;
 
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -164,7 +168,32 @@ public class UserLoginViewModel extends BaseViewModel<UserLoginModel> {
         }
     });
 
+    /**
+     * 打开闪验授权页；取到一键登录结果后用它登录并关闭授权页，离开授权页（1011）只关加载框
+     */
     private void onShanyanSuccess() {
+        OneKeyLoginManager.getInstance().openLoginAuth(false, new OpenLoginAuthListener() {
+            @Override
+            public void getOpenLoginAuthStatus(int code, String result) {
+                if (code != 1000) {
+                    ToastUtils.showToast("一键登录失败，请尝试其他登录");
+                    dismissLoading();
+                }
+            }
+        }, new OneKeyLoginListener() {
+            @Override
+            public void getOneKeyLoginStatus(int code, String result) {
+                if (code == 1000) {
+                    loginByShanyan(GsonUtil.fromJson(result, UserShanYanentity.class));
+                    OneKeyLoginManager.getInstance().finishAuthActivity();
+                } else {
+                    dismissLoading();
+                    if (code != 1011) {
+                        ToastUtils.showToast("一键登录失败，请尝试其他登录");
+                    }
+                }
+            }
+        });
     }
 
     private UMAuthListener authListener = new UMAuthListener() {
@@ -244,7 +273,7 @@ public class UserLoginViewModel extends BaseViewModel<UserLoginModel> {
                                         .withString("view.Title", "补充信息")
                                         .navigation((Activity)getLifecycleProvider(),110);
                             }else if (result.equals("suc")){
-                                UserInfoStatusConfig.saveLoginInfo(loginBean);
+                                UserInfoStatusConfig.saveLogin(loginBean);
                                 ToastUtils.showToast("登录成功");
                                 finish();
                             }else {
@@ -340,7 +369,7 @@ public class UserLoginViewModel extends BaseViewModel<UserLoginModel> {
                     @Override
                     public void onSuccess(UserLoginEntity.LoginBean loginBean) {
                         if (loginBean.getResult().equals("suc")) {
-                            UserInfoStatusConfig.saveLoginInfo(loginBean);
+                            UserInfoStatusConfig.saveLogin(loginBean);
                             ToastUtils.showToast("登录成功");
                             finish();
                         } else {

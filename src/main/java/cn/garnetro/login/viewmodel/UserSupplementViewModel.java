@@ -2,7 +2,6 @@ package cn.garnetro.login.viewmodel;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
@@ -14,7 +13,6 @@ import cn.garnetro.library.mvvmbase.binding.command.BindingConsumer;
 import cn.garnetro.library.mvvmbase.component.router.RouterManager;
 import cn.garnetro.library.mvvmbase.net.NetWorkSubscriber;
 import cn.garnetro.library.mvvmbase.net.pojo.BaseEntity;
-import cn.garnetro.library.mvvmbase.utils.IntentUtils;
 import cn.garnetro.library.mvvmbase.utils.RegexUtils;
 import cn.garnetro.library.mvvmbase.utils.RxUtils;
 import cn.garnetro.library.mvvmbase.utils.ui.ToastUtils;
@@ -196,11 +194,10 @@ public class UserSupplementViewModel extends BaseViewModel<UserLoginModel> {
                     @Override
                     public void onSuccess(UserLoginEntity.LoginBean loginBean) {
                         if (loginBean.getResult().equals("suc")) {
-                            UserInfoStatusConfig.saveLoginInfo(loginBean);
+                            UserInfoStatusConfig.saveLogin(loginBean);
                             ToastUtils.showToast("登录成功");
-                            // On success, navigate with clearTop rather than just finishing this
-                            // screen.
-                            new IntentUtils.Builder((Context) getLifecycleProvider()).clearTop().start();
+                            // RESULT_OK for request 110 closes the login page as well.
+                            finishWithResult(null);
                         } else {
                             ToastUtils.showToast(loginBean.getMsg());
                         }

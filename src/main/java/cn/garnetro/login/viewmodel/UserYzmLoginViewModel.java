@@ -1,7 +1,6 @@
 package cn.garnetro.login.viewmodel;
 
 import android.app.Application;
-import android.content.Context;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
@@ -14,7 +13,6 @@ import cn.garnetro.library.mvvmbase.binding.command.BindingAction;
 import cn.garnetro.library.mvvmbase.binding.command.BindingCommand;
 import cn.garnetro.library.mvvmbase.net.NetWorkSubscriber;
 import cn.garnetro.library.mvvmbase.net.pojo.BaseEntity;
-import cn.garnetro.library.mvvmbase.utils.IntentUtils;
 import cn.garnetro.library.mvvmbase.utils.RxUtils;
 import cn.garnetro.library.mvvmbase.utils.ui.ToastUtils;
 import cn.garnetro.login.model.UserLoginModel;
@@ -154,13 +152,10 @@ public class UserYzmLoginViewModel extends BaseViewModel<UserLoginModel> {
                         // Only a result of "suc" counts as logged in; any other result shows the
                         // server message and clears the boxes.
                         if (userLoginEntity.getResult().equals("suc")) {
-                            UserInfoStatusConfig.saveLoginInfo(userLoginEntity);
+                            UserInfoStatusConfig.saveLogin(userLoginEntity);
                             ToastUtils.showToast("登录成功");
-                            // This assumes the lifecycle provider is a Context, such as the
-                            // hosting Activity; otherwise the cast throws.
-                            new IntentUtils.Builder((Context) getLifecycleProvider())
-                                    .build()
-                                    .start(false);
+                            // RESULT_OK for request 110 closes the login page as well.
+                            finishWithResult(null);
                         } else {
                             ToastUtils.showToast(userLoginEntity.getMsg());
                             clearInput();

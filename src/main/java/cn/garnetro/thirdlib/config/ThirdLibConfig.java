@@ -29,6 +29,9 @@ import cn.garnetro.userinfo.config.UserInfoStatusConfig;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
 import com.igexin.sdk.PushManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -56,7 +59,8 @@ import rx.schedulers.Schedulers;
 public class ThirdLibConfig {
 
     /**
-     * Nothing in this file reads or writes these flags.
+     * isOpen and isAvailable are set by initShanyan and its pre-fetch (one-click login); nothing
+     * reads or writes isEnabled.
      */
     public static       boolean            isEnabled;
     public static       boolean            isOpen;
@@ -64,6 +68,9 @@ public class ThirdLibConfig {
     private static       boolean                       alertShowing   = false;
 
     private static BdLocationUtils locationUtils;
+    /** 一键登录等预取号结果的回调 */
+    private static ShanyanCallBack shanyanCallBack;
+    private static boolean shanyanPrefetching;
 
 
     /*task 任务完成*/
@@ -435,12 +442,59 @@ public class ThirdLibConfig {
 
 
     /**
-     * This is empty, so the callback is never invoked; do not rely on onSuccess or onFail firing.
+     * 初始化闪验：成功（1022）后 isOpen 为 true，回调 onSuccess，再预取号；失败回调 onFail。callBack 可为 null
      */
-    public static void initShanyan(Context context, ShanyanCallBack callBack) {}
+    public static void initShanyan(Context context, ShanyanCallBack callBack) {
+        OneKeyLoginManager.getInstance().init(context, "YOUR_SHANYAN_APP_ID", new InitListener() {
+            @Override
+            public void getInitStatus(int code, String result) {
+                LogUtils.log("shanyan init: " + code + " " + result);
+                if (code != 1022) {
+                    if (callBack != null) {
+                        callBack.onFail();
+                    }
+                    return;
+                }
+                isOpen = true;
+                if (callBack != null) {
+                    callBack.onSuccess();
+                }
+                prefetchShanyan();
+            }
+        });
+    }
 
+    /**
+     * 等预取号的结果：取到（isAvailable）回调 onSuccess，否则 onFail；没有预取号在进行时重新预取
+     */
+    public static void setShanyanCallBack(ShanyanCallBack shanyanCallback) {
+        shanyanCallBack = shanyanCallback;
+        prefetchShanyan();
+    }
 
-    public static void setShanyanCallBack(ShanyanCallBack shanyanCallback) {}
+    private static void prefetchShanyan() {
+        if (shanyanPrefetching) {
+            return;
+        }
+        shanyanPrefetching = true;
+        OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
+            @Override
+            public void getPhoneInfoStatus(int code, String result) {
+                LogUtils.log("shanyan prefetch: " + code + " " + result);
+                shanyanPrefetching = false;
+                isAvailable = code == 1022;
+                ShanyanCallBack callBack = shanyanCallBack;
+                shanyanCallBack = null;
+                if (callBack != null) {
+                    if (isAvailable) {
+                        callBack.onSuccess();
+                    } else {
+                        callBack.onFail();
+                    }
+                }
+            }
+        });
+    }
 
 
     public interface ShanyanCallBack {

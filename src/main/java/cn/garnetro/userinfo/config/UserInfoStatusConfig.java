@@ -39,19 +39,19 @@ public class UserInfoStatusConfig {
     public static void saveLogin(UserLoginEntity.LoginBean loginInfo) {
         // A first-login flag of "1" posts event code 1122 before anything is stored.
         if("1".equals(loginInfo.getJf_firstlogin())){
-            RxBus.getDefault().post(0, 1122);
+            RxBus.getInstance().postMessage(0, 1122);
         }
 
         String uid = loginInfo.getUserid();
         String username = loginInfo.getName();
         String sex = loginInfo.getSex();
         String scode = loginInfo.getMobile();
-        String allscode=loginInfo.getMobiles();
+        String allscode=loginInfo.getMobiles()==null ? "" : loginInfo.getMobiles();
         String token = loginInfo.getToken();
         String dkuid = loginInfo.getDkuser();
         String photo = loginInfo.getPhoto();
         String vip = loginInfo.getVip();
-        // Null vip and expire time become "" so the stored properties never hold null for them.
+        // Null mobiles, vip and expire time become "" so the stored properties never hold null for them.
         vip = vip == null ? "" : loginInfo.getVip();
         String expire=loginInfo.getExpireTime()==null ? "" : loginInfo.getExpireTime();
         UserInfo userInfo = new UserInfo();
@@ -75,8 +75,8 @@ public class UserInfoStatusConfig {
         userInfo.setExpireTime(expire);
         cacheUserInfo(userInfo);
         // Event codes 1 and 613 are posted only after the properties are written.
-        RxBus.getDefault().post(0, 1);
-        RxBus.getDefault().post(0, 613);
+        RxBus.getInstance().postMessage(0, 1);
+        RxBus.getInstance().postMessage(0, 613);
     }
 
     /**
@@ -214,8 +214,8 @@ public class UserInfoStatusConfig {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o -> RxBus.getDefault().post(0, 2),
-                          throwable -> RxBus.getDefault().post(0, 2));
+                .subscribe(o -> RxBus.getInstance().postMessage(0, 2),
+                          throwable -> RxBus.getInstance().postMessage(0, 2));
 
     }
 
@@ -233,10 +233,9 @@ public class UserInfoStatusConfig {
     }
 
     public static void checkLogin(LoginStatusCallBack callBack) {
-        // getUserInfo() is evaluated on the calling thread when just() is built; subscribeOn only
-        // moves the subscriber, and immediate() keeps it there.
+        // getUserInfo() is evaluated on the calling thread when just() is built, and immediate()
+        // keeps the subscriber there, so the session is restored before checkLogin returns.
         Observable.just(UserInfoStatusConfig.getUserInfo())
-                .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.immediate())
                 .subscribe(userInfo -> {
                     if (userInfo != null && userInfo.getId() > 0) {

@@ -52,7 +52,7 @@ public class UserLoginActivity extends BaseActivity<UserloginActivityUserLoginBi
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.a(this,0, null);
+        StatusBarUtil.setTranslucentForImageView(this,0, null);
     }
 
     @Override

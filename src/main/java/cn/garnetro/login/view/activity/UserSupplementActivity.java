@@ -42,7 +42,7 @@ public class UserSupplementActivity extends BaseActivity<UserloginActivityUserSu
 
     @Override
     public int initVariableId() {
-        return BR.number;
+        return BR.viewModel;
     }
 
     @Override

@@ -30,12 +30,12 @@ public class UserYzmLoginActivity extends BaseActivity<UserloginActivityUserYzmL
     }
     @Override
     public int initVariableId() {
-        return BR.number;
+        return BR.viewModel;
     }
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtil.a(this,0, null);
+        StatusBarUtil.setTranslucentForImageView(this,0, null);
     }
 
     @Override

@@ -26,14 +26,14 @@ public class YzmNumberAdapter extends BaseDataBindingAdapter<String, UserloginLa
      * "2", "", "". Input longer than four adds one entry per character and no padding.
      */
     public void setDigits(String value) {
-        K.clear();
+        mData.clear();
         for (int i = 0; i < value.length(); i ++) {
             char c = value.charAt(i);
-            K.add(String.valueOf(c));
+            mData.add(String.valueOf(c));
         }
         // pad to four slots
         for (int i = value.length(); i < 4 ; i ++) {
-            K.add("");
+            mData.add("");
         }
         notifyDataSetChanged();
     }
@@ -42,8 +42,8 @@ public class YzmNumberAdapter extends BaseDataBindingAdapter<String, UserloginLa
      * Back to four empty slots, the same shape setDigits gives for an empty string.
      */
     public void clearDigits() {
-        K.clear();
-        K.add("");K.add("");K.add("");K.add("");
+        mData.clear();
+        mData.add("");mData.add("");mData.add("");mData.add("");
         notifyDataSetChanged();
     }
 }

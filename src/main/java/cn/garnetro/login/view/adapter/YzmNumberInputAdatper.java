@@ -23,20 +23,20 @@ public class YzmNumberInputAdatper extends BaseDataBindingAdapter<String, Userlo
      * views, so a recycled holder never keeps a stale state.
      */
     @Override
-    protected void a(BaseBindingViewHolder<UserloginLayoutNumberInputItemBinding> holder, String item) {
-        super.a(holder, item);
+    protected void convert(BaseBindingViewHolder<UserloginLayoutNumberInputItemBinding> holder, String item) {
+        super.convert(holder, item);
         int position = holder.getLayoutPosition();
         // positions 9 and 11 show an icon instead of a digit
-        holder.c(R.id.tv_number, position != 9 && position != 11);
-        holder.c(R.id.iv_icon, position == 9 || position == 11);
+        holder.setGone(R.id.tv_number, position != 9 && position != 11);
+        holder.setGone(R.id.iv_icon, position == 9 || position == 11);
         // Only positions 9 and 11 get a drawable. Other positions leave iv_icon alone, which is
         // fine because it is hidden there.
         switch (position) {
             case 9:
-                holder.c(R.id.iv_icon, R.drawable.userlogin_jt_shanchu);
+                holder.setImageResource(R.id.iv_icon, R.drawable.userlogin_jt_shanchu);
                 break;
             case 11:
-                holder.c(R.id.iv_icon, R.drawable.userlogin_jt_daotui);
+                holder.setImageResource(R.id.iv_icon, R.drawable.userlogin_jt_daotui);
                 break;
         }
     }
