@@ -53,7 +53,7 @@ public class OneKeyLoginManager {
         this.appId = appId;
         if (this.context != context.getApplicationContext()) {
             this.context = context.getApplicationContext();
-            current = null;
+            current = context instanceof Activity ? (Activity) context : null; // init from a page: that page
             ((Application) this.context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override public void onActivityCreated(Activity a, Bundle b) { }
                 @Override public void onActivityStarted(Activity a) { }

@@ -7,7 +7,7 @@ package android.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new cn.garnetro.library.mvvmbase.DataBinderMapperImpl());
-    addMapper("cn.garnetro.login.DataBinderMapperImpl");
+    addMapper(new cn.garnetro.login.DataBinderMapperImpl());
     addMapper("com.norlaro.module.mattermanage.DataBinderMapperImpl");
     addMapper("com.norlaro.matter.DataBinderMapperImpl");
   }

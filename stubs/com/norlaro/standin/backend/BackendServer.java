@@ -3,8 +3,9 @@
  * update page), which can't be had here: a small HTTP server on this machine (JDK com.sun.net.httpserver).
  * It decrypts the "d" field with the scheme of RetrofitUtils, keeps users, verification codes, matters,
  * feedback and reports in memory, and builds every reply from the request and that data. Port, AES key
- * and IV and the update info come from src/main/assets/backend.properties, the app's own setting.
- * Verification codes are random and printed on the console, as an SMS gateway would send them.
+ * and IV, the update info and the cancelled accounts come from src/main/assets/backend.properties, the
+ * app's own setting. Verification codes are random (4 digits) and printed on the console, as an SMS
+ * gateway would send them.
  */
 package com.norlaro.standin.backend;
 
@@ -270,7 +271,7 @@ public class BackendServer implements HttpHandler {
         if (!phone.matches("1\\d{10}")) {
             return envelope("suc", "", rows(result("fail", "手机号码格式不正确")));
         }
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%04d", random.nextInt(10_000)); // the app takes 4 digits
         codes.put(phone, code);
         System.out.println("[backend] " + (voice ? "语音" : "短信") + "验证码 → " + phone + ": " + code);
         return envelope("suc", "", rows(result("suc", voice ? "语音验证码已拨出" : "验证码已发送")));
@@ -295,7 +296,7 @@ public class BackendServer implements HttpHandler {
             u.put("expireTime", "");
             u.put("vip", "1");
             u.put("jf_firstlogin", "1");
-            u.put("loginStatus", "1");
+            u.put("loginStatus", ("," + setting.getProperty("cancelled", "") + ",").contains("," + phone + ",") ? "2" : "1");
             return u;
         });
     }

@@ -123,7 +123,7 @@ public abstract class UserloginActivityUserSuppleBinding extends ViewDataBinding
   public static UserloginActivityUserSuppleBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Binds a view that is already inflated; it must come from the user supplement layout.
-    return ViewDataBinding.bind(component, view, R.layout.userlogin_activity_user_supple);
+    return (UserloginActivityUserSuppleBinding) ViewDataBinding.bind(component, view, R.layout.userlogin_activity_user_supple);
   }
 
   public static UserloginActivityUserSuppleBinding bind(@NonNull View view) {

@@ -94,7 +94,7 @@ public abstract class UserloginActivityUserYzmLoginBinding extends ViewDataBindi
   public static UserloginActivityUserYzmLoginBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of the code login layout, or the binding cannot be built.
-    return ViewDataBinding.bind(component, view, R.layout.userlogin_activity_user_yzm_login);
+    return (UserloginActivityUserYzmLoginBinding) ViewDataBinding.bind(component, view, R.layout.userlogin_activity_user_yzm_login);
   }
 
   public static UserloginActivityUserYzmLoginBinding bind(@NonNull View view) {

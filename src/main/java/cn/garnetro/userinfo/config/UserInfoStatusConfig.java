@@ -46,12 +46,12 @@ public class UserInfoStatusConfig {
         String username = loginInfo.getName();
         String sex = loginInfo.getSex();
         String scode = loginInfo.getMobile();
-        String allscode=loginInfo.getMobiles()==null ? "" : loginInfo.getMobiles();
+        String allscode=loginInfo.getMobiles();
         String token = loginInfo.getToken();
         String dkuid = loginInfo.getDkuser();
         String photo = loginInfo.getPhoto();
         String vip = loginInfo.getVip();
-        // Null mobiles, vip and expire time become "" so the stored properties never hold null for them.
+        // Null vip and expire time become "" so the stored properties never hold null for them.
         vip = vip == null ? "" : loginInfo.getVip();
         String expire=loginInfo.getExpireTime()==null ? "" : loginInfo.getExpireTime();
         UserInfo userInfo = new UserInfo();

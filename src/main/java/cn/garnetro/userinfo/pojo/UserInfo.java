@@ -3,8 +3,8 @@ package cn.garnetro.userinfo.pojo;
 import java.io.Serializable;
 
 /**
- * Holds one user's profile as plain strings. Most getters turn a null field into "", so callers
- * never see null from them; getAllMoble is the exception and returns the field as stored.
+ * Holds one user's profile as plain strings. The getters turn a null field into "", so callers
+ * never see null from them.
  */
 public class UserInfo implements Serializable {
     private int id;
@@ -23,7 +23,7 @@ public class UserInfo implements Serializable {
     }
 
     public String getAllMoble() {
-        return allMoble;
+        return allMoble == null ? "" : allMoble;
     }
 
     public String getDkuser() {
