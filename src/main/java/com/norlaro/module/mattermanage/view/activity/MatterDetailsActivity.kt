@@ -74,15 +74,15 @@ class MatterDetailsActivity : BaseActivity<MatterActivityDetailsBinding, MatterD
 
     override fun observeData() {
         // An absent entity id is sent as an empty string instead of null.
-        viewModel.loadEntry(matterEntity?.id ?: "")
+        viewModel.loadEntry(matterEntity?.ID ?: "")
         viewModel.qrCodeReady.observe(this, Observer {
             // show the QR code only while the screenshot is taken
-            mVB.llEwm.visibility = View.VISIBLE
+            mVB.llTop.visibility = View.VISIBLE
             // The capture is posted so it runs after the QR block has been laid out as visible,
             // and the block is hidden again right after the bitmap is taken.
             mVB.scrollView.post {
                 val bitmap = CaptureUtils.captureView(mVB.scrollView)
-                mVB.llEwm.visibility = View.GONE
+                mVB.llTop.visibility = View.GONE
 
                 UmShareUtils.Builder(this@MatterDetailsActivity)
                         .setImage(bitmap)
@@ -92,17 +92,17 @@ class MatterDetailsActivity : BaseActivity<MatterActivityDetailsBinding, MatterD
             }
         })
         viewModel.entityUpdated.observe(this, Observer {
-            matterEntity?.frequency = it?.frequencyDesc ?: ""
-            matterEntity?.title = it?.title
-            matterEntity?.tipTimes = it?.tTime ?: ""
-            matterEntity?.tipFrequency = it?.frequency ?: ""
+            matterEntity?.Frequency = it?.FrequencyDesc ?: ""
+            matterEntity?.Title = it?.Title
+            matterEntity?.TipTimes = it?.TTime ?: ""
+            matterEntity?.TipFrequency = it?.Frequency ?: ""
             // Only the date part before the first space is kept, while timeOfDay below keeps the
             // full end time, with the 上午, 中午 and 下午 markers stripped before it is parsed.
-            matterEntity?.tEndTime = it?.tEndTime?.split(" ")?.get(0) ?: ""
-            matterEntity?.switch = it?.switch ?: "0"
-            matterEntity?.tipTime = it?.tipTime ?: "0"
-            matterEntity?.note = it?.note ?: ""
-            timeOfDay = it?.tEndTime ?: ""
+            matterEntity?.TEndTime = it?.TEndTime?.split(" ")?.get(0) ?: ""
+            matterEntity?.Switch = it?.Switch ?: "0"
+            matterEntity?.TipTime = it?.TipTime ?: "0"
+            matterEntity?.Note = it?.Note ?: ""
+            timeOfDay = it?.TEndTime ?: ""
             if (timeOfDay.isNotEmpty()) {
                 timeOfDay = timeOfDay.replace("上午", "").replace("中午", "").replace("下午", "")
             }
@@ -116,17 +116,17 @@ class MatterDetailsActivity : BaseActivity<MatterActivityDetailsBinding, MatterD
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_EDIT && resultCode == Activity.RESULT_OK) {
             // A successful edit reloads the entry, and entityUpdated then refreshes the views.
-            viewModel.loadEntry(matterEntity?.id ?: "")
+            viewModel.loadEntry(matterEntity?.ID ?: "")
         }
     }
 
     private fun updateViews() {
         viewModel.setEntity(matterEntity)
-        val tipFrequency = matterEntity?.tipFrequency
-        val tipTime = matterEntity?.tipTime
+        val tipFrequency = matterEntity?.TipFrequency
+        val tipTime = matterEntity?.TipTime
         // "1" in switch means the reminder is closed, and that state takes priority over the ended
         // state.
-        val switchOn = "1" == matterEntity?.switch
+        val switchOn = "1" == matterEntity?.Switch
 
         if (switchOn) {
             mVB.tvDays.text = "已关闭"
@@ -136,7 +136,7 @@ class MatterDetailsActivity : BaseActivity<MatterActivityDetailsBinding, MatterD
             // an end time that is not today and already passed means the matter is over
             val isOut = if (timeOfDay.isNotEmpty()) {
                 val today = TimeUtils.getTodayDate()
-                if (today == matterEntity?.tEndTime) {
+                if (today == matterEntity?.TEndTime) {
                     false
                 } else {
                     val day = TimeUtils.string2Millis(timeOfDay, null)
@@ -153,10 +153,10 @@ class MatterDetailsActivity : BaseActivity<MatterActivityDetailsBinding, MatterD
                 mVB.tvDays.setTextColor(ContextCompat.getColor(mContext, R.color.base_colorText6))
                 mVB.tvDays.textSize = 30f
             } else {
-                if (matterEntity?.switch.equals("1")) {
+                if (matterEntity?.Switch.equals("1")) {
                     mVB.tvDays.text = "已关闭"
                 } else {
-                    val time = matterEntity?.frequency
+                    val time = matterEntity?.Frequency
                     // frequency has the form "count|unit"; when there is no unit part, "天" is
                     // used.
                     val list = time?.split("|")
@@ -174,19 +174,19 @@ class MatterDetailsActivity : BaseActivity<MatterActivityDetailsBinding, MatterD
             }
         }
 
-        mVB.tvContent.text = matterEntity?.title
-        mVB.tvStartTime.text = matterEntity?.tipTimes
+        mVB.tvContent.text = matterEntity?.Title
+        mVB.tvStartTime.text = matterEntity?.TipTimes
         // tipFrequency indexes repeatLabels from 0 to 4. A non-numeric value throws here, and a
         // value outside that range throws on the list lookup.
-        var timeEnd = matterEntity?.tipFrequency?.toInt()
-        var end = matterEntity?.tEndTime?.split(" ")?.get(0)
+        var timeEnd = matterEntity?.TipFrequency?.toInt()
+        var end = matterEntity?.TEndTime?.split(" ")?.get(0)
         if (end != null && end.isNotEmpty()) {
             end += "停止重复"
         }
 
         // When there is no end time, end may be null and is printed as the text "null".
         mVB.tvRepo.text = "${repeatLabels[timeEnd ?: 0]}重复  $end"
-        mVB.tvDes.text = matterEntity?.note
+        mVB.tvDes.text = matterEntity?.Note
     }
 
     val repeatLabels = listOf("永不", "每天", "每周", "每月", "每年")
