@@ -208,7 +208,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
     private boolean onChangeViewModelTimeText(android.databinding.ObservableField<java.lang.String> ViewModelTimeText, int fieldId) {
         // Only a whole-object change sets the flag. Any other fieldId returns false and leaves the
         // views as they are.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -217,7 +217,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
         return false;
     }
     private boolean onChangeViewModelSortText(android.databinding.ObservableField<java.lang.String> ViewModelSortText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -226,7 +226,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
         return false;
     }
     private boolean onChangeViewModelUseRepeatRun(android.databinding.ObservableBoolean ViewModelUseRepeatRun, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -235,7 +235,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
         return false;
     }
     private boolean onChangeViewModelNameText(android.databinding.ObservableField<java.lang.String> ViewModelNameText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -244,7 +244,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
         return false;
     }
     private boolean onChangeViewModelNoteText(android.databinding.ObservableField<java.lang.String> ViewModelNoteText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -253,7 +253,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
         return false;
     }
     private boolean onChangeViewModelCalendarText(android.databinding.ObservableField<java.lang.String> ViewModelCalendarText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
@@ -264,7 +264,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
     private boolean onChangeTitleBar(cn.garnetro.library.mvvmbase.databinding.BaseLayoutAppTitlebarBinding TitleBar, int fieldId) {
         // Sets 0x40, which is outside the 0xfbf mask below, so a title bar change does no
         // view-model reads.
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }
@@ -273,7 +273,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
         return false;
     }
     private boolean onChangeViewModelFrequencyText(android.databinding.ObservableField<java.lang.String> ViewModelFrequencyText, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
             }
@@ -282,7 +282,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
         return false;
     }
     private boolean onChangeViewModelCalendarSyncObservable(android.databinding.ObservableBoolean ViewModelCalendarSyncObservable, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
             }
@@ -291,7 +291,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
         return false;
     }
     private boolean onChangeViewModelReminderSwitch(android.databinding.ObservableBoolean ViewModelReminderSwitch, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
             }
@@ -335,7 +335,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
                 ObservableField<String> viewModelTimeText = null;
                 if (viewModel != null) {
                     // read viewModel.timeText
-                    viewModelTimeText = viewModel.getTimeText();
+                    viewModelTimeText = viewModel.getStartTime();
                 }
                 // Re-registers slot 0 on every pass, so a replaced ObservableField stops notifying
                 // and the new one starts. Passing null unregisters the slot.
@@ -349,7 +349,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
                 ObservableField<String> viewModelSortText = null;
                 if (viewModel != null) {
                     // read viewModel.sortText
-                    viewModelSortText = viewModel.getSortText();
+                    viewModelSortText = viewModel.getSort();
                 }
                 updateRegistration(1, viewModelSortText);
                 if (viewModelSortText != null) {
@@ -362,19 +362,19 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
             if ((dirtyFlags & 0xc00L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.nameTextCommand
-                    viewModelNameTextCommand = viewModel.getNameTextCommand();
+                    viewModelNameTextCommand = viewModel.getTitleCommand();
                     // read viewModel.timeLayoutClick
-                    viewModelTimeLayoutClick = viewModel.getTimeLayoutClick();
+                    viewModelTimeLayoutClick = viewModel.getStartTimeCommand();
                     // read viewModel.sortLayoutClick
-                    viewModelSortLayoutClick = viewModel.getSortLayoutClick();
+                    viewModelSortLayoutClick = viewModel.getLevelCommand();
                     // read viewModel.endTimeLayoutClick
-                    viewModelEndTimeLayoutClick = viewModel.getEndTimeLayoutClick();
+                    viewModelEndTimeLayoutClick = viewModel.getEndTimeCommand();
                     // read viewModel.calendarSyncCheckedCommand
-                    viewModelCalendarSyncCheckedCommand = viewModel.getCalendarSyncCheckedCommand();
+                    viewModelCalendarSyncCheckedCommand = viewModel.getSwitchCommand();
                     // read viewModel.frequencyLayoutClick
-                    viewModelFrequencyLayoutClick = viewModel.getFrequencyLayoutClick();
+                    viewModelFrequencyLayoutClick = viewModel.getFrequencyCommand();
                     // read viewModel.noteTextCommand
-                    viewModelNoteTextCommand = viewModel.getNoteTextCommand();
+                    viewModelNoteTextCommand = viewModel.getNoteCommand();
                 }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
@@ -382,7 +382,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
                 boolean viewModelUseRepeatRunGet = false;
                 if (viewModel != null) {
                     // read viewModel.useRepeatRun
-                    viewModelUseRepeatRun = viewModel.getUseRepeatRun();
+                    viewModelUseRepeatRun = viewModel.getRepeatEnabled();
                 }
                 updateRegistration(2, viewModelUseRepeatRun);
                 if (viewModelUseRepeatRun != null) {
@@ -407,7 +407,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
                 ObservableField<String> viewModelNameText = null;
                 if (viewModel != null) {
                     // read viewModel.nameText
-                    viewModelNameText = viewModel.getNameText();
+                    viewModelNameText = viewModel.getTitle();
                 }
                 updateRegistration(3, viewModelNameText);
                 if (viewModelNameText != null) {
@@ -419,7 +419,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
                 ObservableField<String> viewModelNoteText = null;
                 if (viewModel != null) {
                     // read viewModel.noteText
-                    viewModelNoteText = viewModel.getNoteText();
+                    viewModelNoteText = viewModel.getNote();
                 }
                 updateRegistration(4, viewModelNoteText);
                 if (viewModelNoteText != null) {
@@ -431,7 +431,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
                 ObservableField<String> viewModelCalendarText = null;
                 if (viewModel != null) {
                     // read viewModel.calendarText
-                    viewModelCalendarText = viewModel.getCalendarText();
+                    viewModelCalendarText = viewModel.getEndTime();
                 }
                 updateRegistration(5, viewModelCalendarText);
                 if (viewModelCalendarText != null) {
@@ -443,7 +443,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
                 ObservableField<String> viewModelFrequencyText = null;
                 if (viewModel != null) {
                     // read viewModel.frequencyText
-                    viewModelFrequencyText = viewModel.getFrequencyText();
+                    viewModelFrequencyText = viewModel.getFrequency();
                 }
                 updateRegistration(7, viewModelFrequencyText);
                 if (viewModelFrequencyText != null) {
@@ -456,7 +456,7 @@ public class MatterActivityAddBindingImpl extends MatterActivityAddBinding  {
                 ObservableBoolean viewModelCalendarSyncObservable = null;
                 if (viewModel != null) {
                     // read viewModel.calendarSyncObservable
-                    viewModelCalendarSyncObservable = viewModel.getCalendarSyncObservable();
+                    viewModelCalendarSyncObservable = viewModel.getCalendarSync();
                 }
                 updateRegistration(8, viewModelCalendarSyncObservable);
                 if (viewModelCalendarSyncObservable != null) {

@@ -122,7 +122,7 @@ public class MatterActivityDetailsBindingImpl extends MatterActivityDetailsBindi
      * Only a whole-object change marks the binding dirty. Any other fieldId returns false.
      */
     private boolean onChangeTitleBar(cn.garnetro.library.mvvmbase.databinding.BaseLayoutAppTitlebarBinding TitleBar, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -27,7 +27,7 @@ class MatterDataModel(app: Application) : BaseModel(app) {
      * model.
      */
     private val userToken: String
-        get() = UserInfoStatusConfig.getUserToken()
+        get() = UserInfoStatusConfig.getToken()
 
     /**
      * 获取重要事项

@@ -37,22 +37,22 @@ import rx.schedulers.Schedulers
 
 class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : BaseViewModel<MatterDataModel>(app) {
 
-    var title = ObservableField(entity?.getTitle() ?: "")
+    var title = ObservableField(entity?.Title ?: "")
 
     /**
      * A stored switch of "0" means on and any other value means off; a new entry starts with it
      * on.
      */
-    var calendarSync = ObservableBoolean(if (entity?.getSwitch() != null) "0" == entity?.getSwitch() else true)
+    var calendarSync = ObservableBoolean(if (entity?.Switch != null) "0" == entity?.Switch else true)
 
-    var reminderSwitch = ObservableBoolean(if (entity?.getSwitch() != null) "0" == entity?.getSwitch() else true)
+    var reminderSwitch = ObservableBoolean(if (entity?.Switch != null) "0" == entity?.Switch else true)
 
     /**
      * The default start is two hours from now, e.g. 10:15 gives 12:15; stored times use "/" and
      * are turned into "-" form.
      */
     var startTime =
-        ObservableField(entity?.getTipTime()?.replace("/", "-") ?:
+        ObservableField(entity?.TipTime?.replace("/", "-") ?:
         TimeUtils.formatDate(TimeUtils.FormatType.YEAR_TO_MINUTE, Date(System.currentTimeMillis() + 2 * 60 * 60 * 1000)))
 
     var frequencyOptions = listOf("永不", "每天", "每周" + TimeUtils.getCurrentWeekDay(), "每月" + TimeUtils.getCurrentDay(false) + "日", "每年" + TimeUtils.getCurrentMonth(false) + "月" + TimeUtils.getCurrentDay(false) + "日")
@@ -62,12 +62,12 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
      * string throws here, and an empty string fails toInt().
      */
     var frequency = ObservableField(
-        entity?.getTipFrequency()?.let { frequencyOptions[it.toInt()] } ?: frequencyOptions[0]
+        entity?.TipFrequency?.let { frequencyOptions[it.toInt()] } ?: frequencyOptions[0]
     )
 
     var endTime =
         ObservableField(
-            entity?.getEndTime()?.let {
+            entity?.EndTime?.let {
                 // Only the date part before the first space is kept, so "2020/05/01 23:59" shows
                 // as "2020-05-01".
                 if (it.isNotEmpty()) it.split(" ")[0].replace("/", "-")
@@ -79,11 +79,11 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
      * Repeat is off for a new entry and for a stored frequency of "0" or "".
      */
     var repeatEnabled =
-        ObservableBoolean(entity?.getTipFrequency()?.let { it != "0" && it != "" } ?: false)
+        ObservableBoolean(entity?.TipFrequency?.let { it != "0" && it != "" } ?: false)
 
-    var sort = ObservableField(entity?.getSort() ?: "I")
+    var sort = ObservableField(entity?.Sort ?: "I")
 
-    var note = ObservableField(entity?.getNote() ?: "")
+    var note = ObservableField(entity?.Note ?: "")
 
     //== 监听中心 ==//
     var titleCommand = BindingCommand<String>(BindingConsumer {
@@ -174,7 +174,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
         var str_endTime = endTime.get().let { if("永不" == it) "" else it }
         var str_note = note.get()
         var str_sort = sort.get()
-        var ID = entity?.getID() ?: ""
+        var ID = entity?.ID ?: ""
         // Encoded the same way the constructor reads it: "0" is on, "1" is off.
         var str_switch = if (str_calendarSync) "0" else "1"
 
@@ -251,7 +251,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
                     if (it?.result == "suc") {
                         ToastUtils.showToast("添加成功")
                         //刷新事项列表
-                        RxBus.getDefault().post(6101, 0)
+                        RxBus.getInstance().postMessage(6101, 0)
                         finishWithResult(null as Intent?)
                     } else ToastUtils.showToast(it?.msg)
                 }
@@ -272,7 +272,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
             })
         }
         levelDialog?.showWithLevel(sort.get())
-        dialogEvent.call()
+        dialogEvent.clear()
     }
 
     private fun showFrequencyPicker() {
@@ -288,7 +288,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
         frequencyPicker?.setPicker(frequencyOptions)
 
         frequencyPicker?.show()
-        dialogEvent.call()
+        dialogEvent.clear()
     }
 
     private fun showTimePicker() {
@@ -330,7 +330,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
             timeBuilder?.setType(booleanArrayOf(true, true, true, true, true, false))
         else timeBuilder?.setType(booleanArrayOf(true, true, true, false, false, false))
         timeBuilder?.build()?.show()
-        dialogEvent.call()
+        dialogEvent.clear()
     }
 
 }

@@ -46,7 +46,7 @@ class MatterAddActivity : BaseActivity<MatterActivityAddBinding, MatterAddViewMo
     override fun initData() {
         // Without a routed entity the screen stays in plain add mode and the view model is given
         // nothing.
-        matterEntity?.run { viewModel.setEntity(this) }
+        matterEntity?.run { viewModel.entity = this }
     }
 
     private fun initTitleBar() {
@@ -78,6 +78,6 @@ class MatterAddActivity : BaseActivity<MatterActivityAddBinding, MatterAddViewMo
         // Both fields reject emoji and stop at 50 characters; the same filters are repeated on the
         // remark field below.
         mVB.etContent.filters = arrayOf(EdittextUtils.createEmojiFilter(), InputFilter.LengthFilter(50))
-        mVB.etRemark.filters = arrayOf(EdittextUtils.createEmojiFilter(), InputFilter.LengthFilter(50))
+        mVB.etName.filters = arrayOf(EdittextUtils.createEmojiFilter(), InputFilter.LengthFilter(50))
     }
 }

@@ -41,9 +41,9 @@ class MatterMainActivity : BaseActivity<MatterActivityMainBinding, MatterMainVie
     private var fragmentManager: FragmentManager? = null
 
     private fun setBottomClickListeners() {
-        mVB.mainBottom.llToday.setOnClickListener(this)
-        mVB.mainBottom.llPlan.setOnClickListener(this)
-        mVB.mainBottom.ivAdd.setOnClickListener(this)
+        mVB.bottomMain.llToday.setOnClickListener(this)
+        mVB.bottomMain.llPlan.setOnClickListener(this)
+        mVB.bottomMain.ivAdd.setOnClickListener(this)
     }
 
     private fun initFragments() {
@@ -62,7 +62,7 @@ class MatterMainActivity : BaseActivity<MatterActivityMainBinding, MatterMainVie
         transaction.add(mVB.flContent.id, todayFragment, "0").commitAllowingStateLoss()
 
         currentIndex = 0
-        mVB.mainBottom.llToday.isSelected = true
+        mVB.bottomMain.llToday.isSelected = true
     }
 
     private fun initUpdate() {
@@ -84,7 +84,7 @@ class MatterMainActivity : BaseActivity<MatterActivityMainBinding, MatterMainVie
                 // Each emitted string is posted on RxBus with code 5; any subscriber to that code
                 // receives the raw page body.
                 override fun onNext(json: String) {
-                    RxBus.getDefault().post(5, json)
+                    RxBus.getInstance().postMessage(5, json)
                 }
             })
     }
@@ -117,18 +117,18 @@ class MatterMainActivity : BaseActivity<MatterActivityMainBinding, MatterMainVie
         //点击的是底部按钮
         var index = 0
         // Both tabs are cleared first so only the tapped one ends up selected.
-        mVB.mainBottom.llToday.isSelected = false
-        mVB.mainBottom.llPlan.isSelected = false
+        mVB.bottomMain.llToday.isSelected = false
+        mVB.bottomMain.llPlan.isSelected = false
 
         // A click from any other view leaves index at 0, so it acts like a tap on today.
         when (v?.id) {
             R.id.ll_today -> {
                 index = 0
-                mVB.mainBottom.llToday.isSelected = true
+                mVB.bottomMain.llToday.isSelected = true
             }
             R.id.ll_plan -> {
                 index = 1
-                mVB.mainBottom.llPlan.isSelected = true
+                mVB.bottomMain.llPlan.isSelected = true
             }
         }
 

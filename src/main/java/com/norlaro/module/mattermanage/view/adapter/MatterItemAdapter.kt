@@ -27,7 +27,7 @@ class MatterItemAdapter(status: MatterAdapterStatus)
      * Nullable, and a null status matches no branch in bindItem, leaving the row as inflated.
      */
     var status:MatterAdapterStatus? = status
-    interface OnDeleteCallback {
+    fun interface OnDeleteCallback {
         fun onDeleteItem(item: MatterBaseEntity, pos: Int)
     }
 
@@ -45,12 +45,12 @@ class MatterItemAdapter(status: MatterAdapterStatus)
         when (status) {
             MatterAdapterStatus.TODAY -> {
                 binding.tvRemindType.visibility = View.GONE
-                binding.tvDay.visibility = View.GONE
-                binding.tvDes.text = item.getRemindtype()
+                binding.tvFrequency.visibility = View.GONE
+                binding.tvDes.text = item.remindtype
             }
             MatterAdapterStatus.UNDERWAY -> {
                 binding.tvRemindType.visibility = View.VISIBLE
-                binding.tvDay.visibility = View.VISIBLE
+                binding.tvFrequency.visibility = View.VISIBLE
                 // Underway rows show a "time until start" label in 12sp text with a 70dp high card
                 // and a 70dp wide delete button.
                 binding.tvDes.textSize = 12f
@@ -62,7 +62,7 @@ class MatterItemAdapter(status: MatterAdapterStatus)
                 itemLayoutParams.leftMargin = DensityUtils.dp2px(mContext, 15f)
                 itemLayoutParams.rightMargin = DensityUtils.dp2px(mContext, 15f)
                 itemLayoutParams.topMargin = DensityUtils.dp2px(mContext, 10f)
-                binding.swipeView.layoutParams = itemLayoutParams
+                binding.swipeMenuLayout.layoutParams = itemLayoutParams
 
                 var deleteLayoutParams = ViewGroup.MarginLayoutParams(DensityUtils.dp2px(mContext, 70f),
                         ViewGroup.LayoutParams.MATCH_PARENT)
@@ -77,7 +77,7 @@ class MatterItemAdapter(status: MatterAdapterStatus)
             // sizing as underway.
             MatterAdapterStatus.COMPLETE -> {
                 binding.tvRemindType.visibility = View.VISIBLE
-                binding.tvDay.visibility = View.GONE
+                binding.tvFrequency.visibility = View.GONE
                 binding.tvDes.visibility = View.GONE
 
                 var itemLayoutParams = ViewGroup.MarginLayoutParams(
@@ -86,7 +86,7 @@ class MatterItemAdapter(status: MatterAdapterStatus)
                 itemLayoutParams.leftMargin = DensityUtils.dp2px(mContext, 15f)
                 itemLayoutParams.rightMargin = DensityUtils.dp2px(mContext, 15f)
                 itemLayoutParams.topMargin = DensityUtils.dp2px(mContext, 10f)
-                binding.swipeView.layoutParams = itemLayoutParams
+                binding.swipeMenuLayout.layoutParams = itemLayoutParams
                 var deleteLayoutParams = ViewGroup.MarginLayoutParams(DensityUtils.dp2px(mContext, 70f),
                         ViewGroup.LayoutParams.MATCH_PARENT)
                 binding.ivDelete.layoutParams = deleteLayoutParams
@@ -95,12 +95,13 @@ class MatterItemAdapter(status: MatterAdapterStatus)
                         , DensityUtils.dp2px(mContext, 15f)
                         , DensityUtils.dp2px(mContext, 15f))
             }
+            null -> {}
         }
         //二级分类图片
         if (status != MatterAdapterStatus.COMPLETE && "1" != item.isend) {
             // Level marks Ⅰ to Ⅳ pick an icon; an unknown or missing mark falls back to the Ⅰ
             // icon.
-            when (item.sort) {
+            when (item.Sort) {
                 "Ⅰ" -> binding.ivLevel.setImageResource(R.drawable.matter_a)
                 "Ⅱ" -> binding.ivLevel.setImageResource(R.drawable.matter_b)
                 "Ⅲ" -> binding.ivLevel.setImageResource(R.drawable.matter_d)
@@ -122,14 +123,14 @@ class MatterItemAdapter(status: MatterAdapterStatus)
             deleteCallback?.onDeleteItem(item,helper.adapterPosition)
             // A switch of "0" marks an item with a calendar entry, which needs read and write
             // calendar permission to handle.
-            if ("0"==item.`switch`){ //需要日历读写权限
+            if ("0"==item.Switch){ //需要日历读写权限
                 RxPermissionUtils.requestPermissions("android.permission.READ_CALENDAR","android.permission.WRITE_CALENDAR")
                         .subscribe({
                             if (it){
                                 // Slashes become dashes before dateToStamp parses it, for example
                                 // "2020/01/02" becomes "2020-01-02".
-                                val tipTime = item.tipTime.replace("/","-")
-                                CalendarUtils.handleCalendarEvent(mContext,item.title,item.note, CalendarUtils.dateToStamp(tipTime),null)
+                                val tipTime = item.TipTime.replace("/","-")
+                                CalendarUtils.handleCalendarEvent(mContext,item.Title,item.Note, CalendarUtils.dateToStamp(tipTime),null)
                             }
                         },{})
             }
@@ -138,7 +139,7 @@ class MatterItemAdapter(status: MatterAdapterStatus)
         helper.getView<LinearLayout>(R.id.ll_item).setOnClickListener {
             RouterManager.getInstance()
                     .buildAnimatedPostcard("/mattermanage/pager_details")
-                    .a("matter_details",item)
+                    .withParcelable("matter_details",item)
                     .navigation(mContext)
         }
     }

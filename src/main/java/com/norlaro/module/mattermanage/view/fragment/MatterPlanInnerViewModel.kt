@@ -53,7 +53,7 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
 
     private fun subscribeMatterUpdate(): Subscription {
         return RxBus.getInstance()
-                .toObservable(6101, Int::class.javaObjectType)
+                .observeMessage(6101, Int::class.javaObjectType)
                 .subscribe(Action1<Int> {
                     loadMatters()
                 })
@@ -61,7 +61,7 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
 
     private fun subscribeMatterDelete(): Subscription {
         return RxBus.getInstance()
-                .toObservable(6102, Int::class.javaObjectType)
+                .observeMessage(6102, Int::class.javaObjectType)
                 .subscribe(Action1<Int> {
                     loadMatters()
                 })
@@ -73,7 +73,7 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
      */
     private fun subscribeTabAction(): Subscription {
         return RxBus.getInstance()
-                .toObservable(0, Int::class.javaObjectType)
+                .observeMessage(0, Int::class.javaObjectType)
                 .subscribe(Action1<Int> {
                     when (it) {
                         1 -> {
@@ -121,7 +121,7 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
             return
         }
         // Logged-out users get only the empty view, and no request is made.
-        if (!UserInfoStatusConfig.isLogin()) {
+        if (!UserInfoStatusConfig.isLoggedIn()) {
             addEmptyView()
             return
         }
@@ -144,7 +144,7 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
                                 adapter?.setNewData(list)
                                 // The delete callback is set only once, so repeated reloads do not
                                 // stack listeners.
-                                if (adapter?.getDeleteCallback() == null) {
+                                if (adapter?.deleteCallback == null) {
                                     adapter?.setOnDeleteCallback(object : MatterItemAdapter.OnDeleteCallback {
                                         override fun onDeleteItem(entity: MatterBaseEntity, position: Int) {
                                             deleteMatter(entity, position)
@@ -192,13 +192,13 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
                                             if (matters.isNotEmpty()) {
                                                 if (!CalendarUtils.checkCalendarAccount(getContext())) {
                                                     for (entity in matters) {
-                                                        val title = entity.getTitle()
-                                                        val timeStart = entity.getTipTime()
-                                                        val description = entity.getNote()
-                                                        val timeEnd = entity.getEndTime()
+                                                        val title = entity.Title
+                                                        val timeStart = entity.TipTime
+                                                        val description = entity.Note
+                                                        val timeEnd = entity.EndTime
                                                         // The frequency must be a numeric string; 0 means a
                                                         // one-off event with no end or repeat limit.
-                                                        val itemId = Integer.parseInt(entity.getTipFrequency())
+                                                        val itemId = Integer.parseInt(entity.TipFrequency)
                                                         val startTime = CalendarUtils.getTipTimeMillis(timeStart)
                                                         val end = if (timeEnd.isNotEmpty() && itemId != 0) CalendarUtils.getEndTimeMillis(timeEnd) else null
                                                         // For example, "2020/05/01 08:00" becomes
@@ -238,30 +238,27 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
             addEmptyView()
         }
         // 网络请求
-        model!!.deleteMatter(entity.getID())
+        model!!.deleteMatter(entity.ID)
                 .compose(RxUtils.bindToLifecycle<BaseEntity<*>>(getLifecycleProvider()))
                 .subscribe(object : NetWorkSubscriber<BaseEntity<*>>() {
                     override fun onSuccess(entity: BaseEntity<*>?) {
                         if ("suc" == entity?.getResult()) {
                             // A successful delete posts on tag 6102, so every list tab reloads,
                             // including this one.
-                            RxBus.getInstance().post(6102, 0)
+                            RxBus.getInstance().postMessage(6102, 0)
                         }
                     }
                 })
     }
 
+    private var subscriptions: List<Subscription> = emptyList()
+
     override fun registerRxBus() {
-        RxSubscriptions.add(subscribeMatterUpdate())
-        RxSubscriptions.add(subscribeMatterDelete())
-        RxSubscriptions.add(subscribeTabAction())
+        subscriptions = listOf(subscribeMatterUpdate(), subscribeMatterDelete(), subscribeTabAction())
+        subscriptions.forEach { RxSubscriptions.add(it) }
     }
 
     override fun removeRxBus() {
-        // Each call here subscribes again, so remove receives new subscriptions rather than the
-        // ones add registered.
-        RxSubscriptions.remove(subscribeMatterUpdate())
-        RxSubscriptions.remove(subscribeMatterDelete())
-        RxSubscriptions.remove(subscribeTabAction())
+        subscriptions.forEach { RxSubscriptions.remove(it) }
     }
 }

@@ -24,13 +24,13 @@ import rx.Subscription
 
 class MatterTodayViewModel(app: Application) : BaseViewModel<MatterDataModel>(app) {
     private fun subscribeDateRefresh(): Subscription? {
-        return RxBus.getDefault().toObservable(6101, Integer::class.java).subscribe {
+        return RxBus.getInstance().observeMessage(6101, Integer::class.java).subscribe {
             loadData(selectedDate)
         }
     }
 
     private fun subscribeListRefresh(): Subscription? {
-        return RxBus.getDefault().toObservable(6102, Integer::class.java).subscribe {
+        return RxBus.getInstance().observeMessage(6102, Integer::class.java).subscribe {
             loadData(selectedDate)
         }
     }
@@ -49,7 +49,7 @@ class MatterTodayViewModel(app: Application) : BaseViewModel<MatterDataModel>(ap
     private fun subscribeCommandEvents(): Subscription? {
         // Channel 0 carries commands: 1 reloads the selected date, 2 clears to the empty view, and
         // any other value is ignored.
-        return RxBus.getDefault().toObservable(0, Int::class.javaObjectType).subscribe {
+        return RxBus.getInstance().observeMessage(0, Int::class.javaObjectType).subscribe {
             when (it) {
                 1 -> loadData(selectedDate)
                 2 -> showEmptyView()
@@ -117,8 +117,8 @@ class MatterTodayViewModel(app: Application) : BaseViewModel<MatterDataModel>(ap
                                             this.text = "今日事项"
                                         })
                                     }
-                                    todayAdapter.addData(today)
-                                    if (todayAdapter.getDeleteCallback() == null) {
+                                    todayAdapter.setNewData(today)
+                                    if (todayAdapter.deleteCallback == null) {
                                         todayAdapter.setOnDeleteCallback { item: MatterBaseEntity, position: Int ->
                                             deleteItem(item, position, todayAdapter)
                                         }
@@ -137,8 +137,8 @@ class MatterTodayViewModel(app: Application) : BaseViewModel<MatterDataModel>(ap
                                                     FrameLayout.LayoutParams(-1, DensityUtils.dp2px(getContext(), 20f))
                                         })
                                     }
-                                    listAdapter.addData(list)
-                                    if (listAdapter.getDeleteCallback() == null) {
+                                    listAdapter.setNewData(list)
+                                    if (listAdapter.deleteCallback == null) {
                                         listAdapter.setOnDeleteCallback { item, position ->
                                             deleteItem(item, position, listAdapter)
                                         }
@@ -146,6 +146,8 @@ class MatterTodayViewModel(app: Application) : BaseViewModel<MatterDataModel>(ap
                                     // When only the list has items, the today adapter's empty
                                     // placeholder is emptied so it does not show above the list.
                                     if (today.isEmpty()) {
+                                        todayAdapter.setNewData(today)
+                                        todayAdapter.removeAllHeaderView()
                                         val frameLayout =
                                                 todayAdapter.emptyView as FrameLayout?
                                         if (frameLayout != null) {
@@ -176,7 +178,7 @@ class MatterTodayViewModel(app: Application) : BaseViewModel<MatterDataModel>(ap
         }
         // The row is removed locally before the server call, so a failed delete still leaves the
         // row gone.
-        model.deleteMatter(entity.getID())
+        model.deleteMatter(entity.ID)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(object : NetWorkSubscriber<BaseEntity<*>>() {
                     override fun onSuccess(t: BaseEntity<*>?) {
@@ -184,22 +186,21 @@ class MatterTodayViewModel(app: Application) : BaseViewModel<MatterDataModel>(ap
                             // Only a successful delete from the today list posts 6102, which makes
                             // this view model reload the selected date.
                             if (adapter == todayAdapter) {
-                                RxBus.getDefault().post(6102, 0)
+                                RxBus.getInstance().postMessage(6102, 0)
                             }
                         }
                     }
                 })
     }
 
+    private var subscriptions: List<Subscription?> = emptyList()
+
     override fun onCreate() {
-        RxSubscriptions.add(subscribeDateRefresh())
-        RxSubscriptions.add(subscribeListRefresh())
-        RxSubscriptions.add(subscribeCommandEvents())
+        subscriptions = listOf(subscribeDateRefresh(), subscribeListRefresh(), subscribeCommandEvents())
+        subscriptions.forEach { RxSubscriptions.add(it) }
     }
 
     override fun onDestroy() {
-        RxSubscriptions.remove(subscribeDateRefresh())
-        RxSubscriptions.remove(subscribeListRefresh())
-        RxSubscriptions.remove(subscribeCommandEvents())
+        subscriptions.forEach { RxSubscriptions.remove(it) }
     }
 }
