@@ -30,7 +30,7 @@ public class UserYzmLoginActivity extends BaseActivity<UserloginActivityUserYzmL
     }
     @Override
     public int initVariableId() {
-        return BR.number;
+        return BR.viewModel;
     }
 
     @Override

@@ -166,9 +166,6 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
         }
         var str_calendarSync = calendarSync.get()
         var str_startTime = startTime.get()
-        // indexOf returns -1 if the stored label is not in the current list, e.g. after
-        // frequencyOptions was rebuilt for a new start date; that -1 is then sent as the
-        // frequency.
         var frequency_position = frequencyOptions.indexOf(frequency.get())
         // The "永不" label means no end date and is sent as an empty string.
         var str_endTime = endTime.get().let { if("永不" == it) "" else it }
@@ -215,7 +212,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
                                 str_endTime.replace("/", "").replace("-", "")
                                     .split(" ")[0] + "T000000Z"
                         }
-                        CalendarUtils.addRepeatingCalendarEvent(
+                        CalendarUtils.addCalendarEvent(
                             getContext(),
                             str_title,
                             str_note,
@@ -308,11 +305,11 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
                         var weekOfDay = TimeUtils.getWeekDay(date)
                         var month = TimeUtils.getMonth(false, date)
                         var day = TimeUtils.getDay(false, date)
-                        // Rebuilding the labels for the picked start date leaves frequency holding
-                        // the old label text, so indexOf in saveEntry can miss it unless the user
-                        // picks a frequency again.
+                        // The chosen repeat keeps its place in the labels rebuilt for the picked date.
+                        val i = frequencyOptions.indexOf(frequency.get())
                         frequencyOptions =
                             listOf("永不", "每天", "每周" + weekOfDay, "每月" + day + "日", "每年" + month + "月" + day + "日")
+                        if (i >= 0) frequency.set(frequencyOptions[i])
                     } else if (pickerType == 1) {
                         val str = TimeUtils.formatDate(TimeUtils.FormatType.YEAR_TO_DAY , date)
                         this@MatterAddViewModel.endTime.set(str)
@@ -322,7 +319,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
 
             }).setRange(
                 Calendar.getInstance().get(Calendar.YEAR),
-                Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+                Calendar.getInstance().get(Calendar.YEAR) + 10
             )
 
         // Start picks year to minute; end picks year to day only.
