@@ -132,9 +132,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mEmptyLayout = new FrameLayout(emptyView.getContext());
         }
         ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
-        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.width,
-                lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height));
+        int width = lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.width;
+        int height = lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height;
+        if (mEmptyLayout.getLayoutParams() == null) {
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(width, height));
+        } else {
+            // the RecyclerView keeps its view holder in these params: resize them, don't replace them
+            mEmptyLayout.getLayoutParams().width = width;
+            mEmptyLayout.getLayoutParams().height = height;
+        }
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(emptyView);
         notifyDataSetChanged();

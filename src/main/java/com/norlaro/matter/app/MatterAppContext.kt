@@ -50,8 +50,8 @@ class MatterAppContext :  BaseApplication() {
     }
 
     private fun initLogin() {
-        UserInfoStatusConfig.setLoginCallBack(object : LoginStatusCallBack {
-            override fun isLoginCallBack() {
+        UserInfoStatusConfig.checkLogin(object : LoginStatusCallBack {
+            override fun onStatusChanged() {
                 MobclickAgent.onProfileSignIn(UserInfoStatusConfig.getUserId())
             }
         })
@@ -63,8 +63,8 @@ class MatterAppContext :  BaseApplication() {
      */
     private fun registerRxBus() {
         //检测到升级
-        RxBus.getDefault()
-            .toObservable<String>(5, String::class.java)
+        RxBus.getInstance()
+            .observeMessage<String>(5, String::class.java)
             .subscribe(Action1<String> { json ->
                 try {
                     // A malformed update payload throws here and lands in the catch below, so a
@@ -103,23 +103,23 @@ class MatterAppContext :  BaseApplication() {
             })
 
         //弹出提示，确认后退出登录
-        RxBus.getDefault().toObservable(911, RxBusBaseMessage::class.java).subscribe(Action1<RxBusBaseMessage> {
+        RxBus.getInstance().observeMessage(911, RxBusBaseMessage::class.java).subscribe(Action1<RxBusBaseMessage> {
             // The logout prompt is dropped when no activity is in the foreground; a null current
             // activity means nothing is shown.
             val activity = AppManager.currentActivity()
             if (activity != null) {
-                // The message data is cast to String, so a sender posting any other type makes
+                // The message payload is cast to String, so a sender posting any other type makes
                 // this cast throw inside the subscriber.
-                val info = it.data as String
+                val info = it.payload as String
                 LikeIosDialog.Builder(activity)
                     .setTitle("提示")
                     .setMessage(info).setCancelable(false)
                     .setPositiveButton("确定") { dialog, _ ->
                         dialog.dismiss()
                         //退出账号
-                        val phone =UserInfoStatusConfig.getPhone()
+                        val phone =UserInfoStatusConfig.getMobile()
                         UserInfoStatusConfig.logout(object : LoginStatusCallBack {
-                            override fun isLoginCallBack() {
+                            override fun onStatusChanged() {
                                 MobclickAgent.onProfileSignOff()
                             }
                         })
@@ -136,13 +136,13 @@ class MatterAppContext :  BaseApplication() {
 
         // Events 1001002 and 1001003 mark the app going to background and returning to foreground;
         // each one reports the exit or start to ThirdLibConfig.
-        RxBus.getDefault()
-            .toObservable(1001002, Activity::class.java).subscribe {
+        RxBus.getInstance()
+            .observeMessage(1001002, Activity::class.java).subscribe {
                 LogUtils.log("app处于后台拉")
                 ThirdLibConfig.reportExit(this)
             }
-        RxBus.getDefault()
-            .toObservable(1001003, Activity::class.java).subscribe {
+        RxBus.getInstance()
+            .observeMessage(1001003, Activity::class.java).subscribe {
                 // 实现从后台切回前台的逻辑
                 LogUtils.log("app从后台回到前台")
                 ThirdLibConfig.reportAppStart(this)
