@@ -18,6 +18,7 @@ import cn.garnetro.library.mvvmbase.bus.rx.RxBusBaseMessage
 import cn.garnetro.library.mvvmbase.bus.rx.RxSubscriptions
 import cn.garnetro.library.mvvmbase.net.NetWorkSubscriber
 import cn.garnetro.library.mvvmbase.net.pojo.BaseEntity
+import cn.garnetro.library.mvvmbase.utils.LogUtils
 import cn.garnetro.library.mvvmbase.utils.RegexUtils
 import cn.garnetro.library.mvvmbase.utils.RxPermissionUtils
 import cn.garnetro.library.mvvmbase.utils.RxUtils
@@ -232,7 +233,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
                             .compose(RxUtils.bindToLifecycle(getContext()))
                             .subscribe({ base64: String ->
                                 imageDataBuilder.append(base64).append("|")
-                            }, { ToastUtils.showToast("图片压缩失败") })
+                            }, { e -> LogUtils.log("imageCompressError=$e") })
 
                 }
         // The bus subscription is registered with RxSubscriptions so that removeRxBus can
