@@ -19,6 +19,7 @@ import cn.garnetro.library.mvvmbase.net.pojo.AesEntity;
 import cn.garnetro.library.mvvmbase.utils.LogUtils;
 import cn.garnetro.library.mvvmbase.utils.system.AppSystemUtils;
 import cn.garnetro.library.mvvmbase.utils.system.NetWorkStateUtils;
+import cn.garnetro.library.mvvmbase.utils.system.VersionCompareUtils;
 import cn.garnetro.library.mvvmbase.widget.topAlert.TopAlerter;
 import cn.garnetro.thirdlib.dao.GPushPayloadBean;
 import cn.garnetro.thirdlib.service.GPushService;
@@ -61,6 +62,10 @@ public class ThirdLibConfig {
     public static       boolean            isEnabled;
     public static       boolean            isOpen;
     public static       boolean            isAvailable;
+    /**
+     * Set once the push SDK has handed a client id to GpushIntentService in this process.
+     */
+    public static       boolean            clientIdReceived;
     private static       boolean                       alertShowing   = false;
 
     private static BdLocationUtils locationUtils;
@@ -81,10 +86,7 @@ public class ThirdLibConfig {
                 String              s      = RetrofitUtils.encryptParams("task_dode", code, "uid", UserInfoStatusConfig.getUserId(), "type", "jf_day_task");
                 params.put("d", s);
 
-                // This uses the current Activity rather than the application context, so it
-                // depends on some Activity being in the foreground when call() runs on the io
-                // thread.
-                return RetrofitClient.getInstance(AppManager.currentActivity()).create(AppNetService.class).postPointsEntity(params);
+                return RetrofitClient.getInstance(getAppContext()).create(AppNetService.class).postPointsEntity(params);
             }
         }).observeOn(Schedulers.io()).subscribe(new Subscriber<AesEntity>() {
             @Override
@@ -181,7 +183,7 @@ public class ThirdLibConfig {
                                                                                                                              .setLocationListener(new BdLocationUtils.LocationListener() {
                                                                                                                                  @Override
                                                                                                                                  public void onReceiveLocation(BDLocation location) {
-                                                                                                                                     RxBus.getDefault().post(306, location);
+                                                                                                                                     RxBus.getInstance().postMessage(306, location);
                                                                                                                                  }
                                                                                                                              }).build();
             locationUtils.start();
@@ -291,8 +293,9 @@ public class ThirdLibConfig {
 
     public static GPushPayloadBean findPayload(int pid){
         // Rows saved with an empty ClientUserID belong to no user and match every user. The pid is
-        // turned into a string because LitePal binds its where arguments as strings.
-        return (GPushPayloadBean) LitePalManager.getInstance().findFirstWhere(GPushPayloadBean.class, "(ClientUserID = ? or ClientUserID = ? ) and pid = ?", UserInfoStatusConfig.getUserId(), "", "" + pid);
+        // turned into a string because LitePal binds its where arguments as strings. The user id is
+        // lower-cased because GpushIntentService stores ClientUserID lower-cased.
+        return (GPushPayloadBean) LitePalManager.getInstance().findFirstWhere(GPushPayloadBean.class, "(ClientUserID = ? or ClientUserID = ? ) and pid = ?", UserInfoStatusConfig.getUserId().toLowerCase(), "", "" + pid);
     }
 
     /**
@@ -308,7 +311,7 @@ public class ThirdLibConfig {
     public static List<GPushPayloadBean> findUnclickedPayloads(){
         // isclick is stored as the string "0" or "1", so it is compared as text.
         // markPayloadClicked writes "1".
-        return LitePalManager.getInstance().findAllWhere(GPushPayloadBean.class, "(ClientUserID = ? or  ClientUserID = ?) and isclick = ? ", UserInfoStatusConfig.getUserId(), "","0");
+        return LitePalManager.getInstance().findAllWhere(GPushPayloadBean.class, "(ClientUserID = ? or  ClientUserID = ?) and isclick = ? ", UserInfoStatusConfig.getUserId().toLowerCase(), "","0");
     }
 
     public static void showPayloadAlert(Context context, GPushPayloadBean bean){
@@ -333,8 +336,7 @@ public class ThirdLibConfig {
         }
         try {
             // The flag is set before show() so that a second call made during the show cannot slip
-            // in. The hide listener clears it again, but if show() throws, the catch below leaves
-            // it set to true.
+            // in. The hide listener clears it again, and so does the catch below if show() throws.
             alertShowing = true;
             TopAlerter.with((Activity) context).setTitle(bean.getTitle()).setText(bean.getMsg()).setDuration(4000L)
                       .setOnClickListener(view -> {
@@ -344,9 +346,12 @@ public class ThirdLibConfig {
                               // also removes the matching notification from the shade.
                               manager.cancel(bean.getPid());
                           }
+                          // A tapped alert counts as read, as a tapped notification does.
+                          ThirdLibConfig.markPayloadClicked(bean.getPid());
                           ThirdLibConfig.handlePayloadClick(bean);
                       }).setOnShowListener(() -> alertShowing = true).setOnHideListener(() -> alertShowing = false).show();
         } catch (Exception e) {
+            alertShowing = false;
             e.printStackTrace();
         }
     }
@@ -383,13 +388,13 @@ public class ThirdLibConfig {
         // Switching on a String throws NullPointerException when getCode() returns null, so every
         // stored payload is expected to carry a code.
         switch (code) {
-            // Code "9" opens the main route and passes the payload id along as "gpush_payload_id".
+            // Code "9" opens the main screen and passes the payload id along as "gpush_payload_id".
             // Every other code goes out on the bus under 1010101 for a subscriber to handle.
             case "9":
-                RouterManager.getInstance().buildPostcard("/main/Main", true).withInt("gpush_payload_id", bean.getPid()).navigation();
+                RouterManager.getInstance().buildPostcard("/mattermanage/pager_main", true).withInt("gpush_payload_id", bean.getPid()).navigation();
                 break;
             default:
-                RxBus.getDefault().post(1010101, new RxBusBaseMessage(0, bean));
+                RxBus.getInstance().postMessage(1010101, new RxBusBaseMessage(0, bean));
                 break;
         }
 
@@ -425,7 +430,7 @@ public class ThirdLibConfig {
     public static List<GPushPayloadBean> findAllPayloads(){
         // Lists the payloads of the current user together with the rows that have no user, whether
         // clicked or not.
-        return LitePalManager.getInstance().findAllWhere(GPushPayloadBean.class, "ClientUserID = ? or ClientUserID = ?", UserInfoStatusConfig.getUserId(), "");
+        return LitePalManager.getInstance().findAllWhere(GPushPayloadBean.class, "ClientUserID = ? or ClientUserID = ?", UserInfoStatusConfig.getUserId().toLowerCase(), "");
     }
 
     public static void deletePayload(int pid){
@@ -474,7 +479,7 @@ public class ThirdLibConfig {
                 final String userId       = UserInfoStatusConfig.getUserId(); // 用户id
                 final String phoneType    = AppSystemUtils.getPhoneModel();// 手机型号类型
                 final String systemVesion = AppSystemUtils.getSystemVersion(); // 系统版本号
-                final String appVersion  = "1.0";
+                final String appVersion  = VersionCompareUtils.getVersionName(context);
                 final String networkType = NetWorkStateUtils.getNetworkType(context); //网络状态
                 Map<String, String> params = new ArrayMap<>();
                 params.put("type", "getcidstart");

@@ -55,9 +55,7 @@ public class AppUseTimeCountService extends Service{
 
             @Override
             public void onNext(Long aLong) {
-                // String concatenation appends the digit 1 here, so tick 0 logs as "01" rather
-                // than 1.
-                LogUtils.log("AppUseTime 统计用户累计时间 aLong = "+aLong+1);
+                LogUtils.log("AppUseTime 统计用户累计时间 aLong = "+(aLong+1));
                 AppUseTime appUseTime =   DataSupport.findFirst(AppUseTime.class);
                 // The first tick with no stored row starts the day's count at 1 minute.
                 if (appUseTime==null){
@@ -74,7 +72,7 @@ public class AppUseTimeCountService extends Service{
                         // Saving before unsubscribing keeps the final minute that reached the
                         // threshold.
                         if (appUseTime.getAppTotalTime() >= 30) {
-                            ThirdLibConfig.reportEvent("1001");
+                            ThirdLibConfig.reportDayTask("1001");
                             appUseTime.save();
                             usageSubscriber.unsubscribe();
                         } else {
@@ -100,7 +98,7 @@ public class AppUseTimeCountService extends Service{
     }
 
     private void subscribeToAppEvents(){
-        backgroundSubscription = RxBus.getDefault().toObservable(1001002, Activity.class).subscribe(new Action1<Activity>() {
+        backgroundSubscription = RxBus.getInstance().observeMessage(1001002, Activity.class).subscribe(new Action1<Activity>() {
             @Override
             public void call(Activity activity) {
                 LogUtils.log("AppUserTime 到后台了");
@@ -111,7 +109,7 @@ public class AppUseTimeCountService extends Service{
                 }
             }
         });
-        foregroundSubscription = RxBus.getDefault().toObservable(1001003, Activity.class).subscribe(new Action1<Activity>() {
+        foregroundSubscription = RxBus.getInstance().observeMessage(1001003, Activity.class).subscribe(new Action1<Activity>() {
             @Override
             public void call(Activity activity) {
                 LogUtils.log("AppUserTime 到前台了");
@@ -129,7 +127,7 @@ public class AppUseTimeCountService extends Service{
 
                     @Override
                     public void onNext(Long aLong) {
-                        LogUtils.log("AppUseTime 统计用户累计时间 aLong = "+aLong+1);
+                        LogUtils.log("AppUseTime 统计用户累计时间 aLong = "+(aLong+1));
                         AppUseTime appUseTime =   DataSupport.findFirst(AppUseTime.class);
                         if (appUseTime==null){
                             AppUseTime node = new AppUseTime();
@@ -141,7 +139,7 @@ public class AppUseTimeCountService extends Service{
                             if (getDate().equals(appUseTime.getDate())) {
                                 appUseTime.setAppTotalTime(appUseTime.getAppTotalTime() + 1);
                                 if (appUseTime.getAppTotalTime() >= 30) {
-                                    ThirdLibConfig.reportEvent("1001");
+                                    ThirdLibConfig.reportDayTask("1001");
                                     appUseTime.save();
                                     usageSubscriber.unsubscribe();
                                 } else {

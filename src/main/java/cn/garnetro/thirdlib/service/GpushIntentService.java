@@ -61,7 +61,7 @@ public class GpushIntentService extends GTIntentService {
             if (clientId != null && !clientId.isEmpty()) {
                 SpUtils.putString("g_push_cid", clientId);
             }
-            ThirdLibConfig.uploadPushClientId(context, "1");
+            ThirdLibConfig.reportAppStartToServer(context, "1");
         }
     }
 
@@ -122,7 +122,7 @@ public class GpushIntentService extends GTIntentService {
         pushBeans.setClientUserID(pushBeans.getClientUserID().toLowerCase());
         pushBeans.setIsclick("0");
         pushBeans.setPid(id);
-        pushBeans.setPhone(UserInfoStatusConfig.getPhone());
+        pushBeans.setPhone(UserInfoStatusConfig.getMobile());
         // Only messages with a RandID are persisted; a failed save or a constraint violation, such
         // as a duplicate, drops the message before it is shown.
         if (pushBeans.getRandID() != null && !pushBeans.getRandID().equals("")) {
@@ -134,7 +134,7 @@ public class GpushIntentService extends GTIntentService {
                 return;
             }
         }
-        ThirdLibConfig.notifyNewMessage(getApplicationContext());
+        ThirdLibConfig.updateBadgeCount(getApplicationContext());
         Class<?> mainActivityClass = null;
         // In the background a system notification is posted; in the foreground a dialog is shown
         // instead.
@@ -157,9 +157,9 @@ public class GpushIntentService extends GTIntentService {
             Intent mainIntent = new Intent(context, PreloadingActivity.class);
             mainIntent.putExtra("bean", pushBeans);
             try {
-                // The main activity is loaded by name; if it is missing, the class stays null and
-                // the first Intent has no target component.
-                mainActivityClass = Class.forName("cn.garnetro.rongxie.rx99dai.mvvm.view.act.MainActivity");
+                // The app's main screen is loaded by name, as this module does not depend on the
+                // matter module.
+                mainActivityClass = Class.forName("com.norlaro.module.mattermanage.view.activity.MatterMainActivity");
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -188,13 +188,13 @@ public class GpushIntentService extends GTIntentService {
             // UI.
             Observable.just((Object) null)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(o -> RxBus.getDefault().post(0, Integer.valueOf(22)));
+                    .subscribe(o -> RxBus.getInstance().postMessage(0, Integer.valueOf(22)));
         } else {
             Observable.just("1").observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
                         LogUtils.log("app顶部弹出dialog");
-                        RxBus.getDefault().post(0, Integer.valueOf(22));
-                        ThirdLibConfig.showPushDialog(AppManager.currentActivity(), pushBeans);
+                        RxBus.getInstance().postMessage(0, Integer.valueOf(22));
+                        ThirdLibConfig.showPayloadAlert(AppManager.currentActivity(), pushBeans);
                     });
         }
     }

@@ -212,6 +212,22 @@ public class BdLocationUtils {
             return this;
         }
 
+        /**
+         * 是否在GPS有效时按1秒一次的频率输出GPS结果
+         */
+        public Builder setLocationNotify(boolean locationNotify) {
+            locationClientOption.setLocationNotify(locationNotify);
+            return this;
+        }
+
+        /**
+         * stop 时不杀死定位服务进程
+         */
+        public Builder setIgnoreKillProcess() {
+            locationClientOption.setIgnoreKillProcess(true);
+            return this;
+        }
+
         public Builder setNeedAltitude(boolean needAltitude) {
             this.needAltitude = needAltitude;
             locationClientOption.setIsNeedAltitude(needAltitude);
