@@ -1,12 +1,12 @@
 package cn.garnetro.library.mvvmbase.widget.tab;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -47,11 +47,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
         setHorizontalScrollBarEnabled(false);
         tabsContainer = new LinearLayout(context);
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingTabLayout);
-        indicatorPaint.setColor(a.getColor(R.styleable.SlidingTabLayout_tl_indicator_color, 0xFF3F7CF6));
-        selectColor = a.getColor(R.styleable.SlidingTabLayout_tl_textSelectColor, 0xFF333333);
-        unselectColor = a.getColor(R.styleable.SlidingTabLayout_tl_textUnselectColor, 0xFF999999);
-        a.recycle();
+        selectColor = ContextCompat.getColor(context, R.color.base_colorPrimaryDark);
+        unselectColor = ContextCompat.getColor(context, R.color.base_colorText6);
+        indicatorPaint.setColor(selectColor);
         indicatorHeight = (int) (2 * getResources().getDisplayMetrics().density);
     }
 
