@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import cn.garnetro.userinfo.config.UserInfoStatusConfig;
@@ -72,5 +74,21 @@ public class MatterAppStartTest {
         RuntimeEnvironment.getApplication().onCreate();
         assertTrue(UserInfoStatusConfig.isLoggedIn());
         assertEquals("token-42", UserInfoStatusConfig.getToken());
+    }
+
+    @Test
+    public void addButtonWhenLoggedOutOpensTheLoginRoute() throws Exception {
+        FragmentActivity activity = (FragmentActivity) AppLauncher.launch();
+        assertFalse(UserInfoStatusConfig.isLoggedIn());
+        activity.findViewById(R.id.iv_add).performClick();
+        // ARouter runs the interceptors on its own thread, then starts the activity on the main looper
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) Thread.sleep(10);
+        }
+        assertNotNull("nothing was started", next);
+        assertEquals("cn.garnetro.login.view.activity.UserLoginActivity", next.getComponent().getClassName());
     }
 }
