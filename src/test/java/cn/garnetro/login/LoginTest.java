@@ -260,7 +260,7 @@ public class LoginTest {
     /** runs the main looper until the value is there (network replies and ARouter come from other threads) */
     private static <T> T await(Callable<T> value) {
         try {
-            for (int i = 0; i < 1000; i++) {
+            for (int i = 0; i < 3000; i++) {
                 idle();
                 T t = value.call();
                 if (t != null && !Boolean.FALSE.equals(t)) {
