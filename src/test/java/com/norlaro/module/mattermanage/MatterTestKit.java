@@ -1,0 +1,176 @@
+package com.norlaro.module.mattermanage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.CalendarContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.garnetro.library.mvvmbase.net.RetrofitClient;
+import cn.garnetro.library.mvvmbase.net.RetrofitUtils;
+import cn.garnetro.library.mvvmbase.net.api.AppNetService;
+import cn.garnetro.userinfo.config.UserInfoStatusConfig;
+import cn.garnetro.userinfo.pojo.UserLoginEntity;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.norlaro.module.mattermanage.model.api.MatterNetService;
+import com.norlaro.module.mattermanage.model.pojo.MatterBaseEntity;
+import com.norlaro.standin.backend.BackendServer;
+import com.norlaro.standin.calendar.CalendarProviderStandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** What the matter tests share: a logged-in user on the backend stand-in, routes, waits, views, the calendar. */
+final class MatterTestKit {
+    private static final Gson GSON = new Gson();
+    static String token;
+
+    private MatterTestKit() {
+    }
+
+    /** backend running, calendar provider stand-in registered and permitted, user logged in */
+    static void setUp(String phone) throws Exception {
+        BackendServer.ensureRunning();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        AppNetService service = RetrofitClient.getInstance(app).create(AppNetService.class);
+        service.postNoTokenEntity(RetrofitUtils.encryptParams("type", "UserRegisteredSMS_ZJC", "mob", phone)).toBlocking().single();
+        String login = service.postNoTokenEntity(RetrofitUtils.encryptParams("type", "ToolUserRegistered", "mob", phone,
+                "yzm", BackendServer.latestCode(phone))).map(RetrofitUtils.decryptResult()).toBlocking().single();
+        UserLoginEntity.LoginBean bean = GSON.fromJson(JsonParser.parseString(login).getAsJsonObject()
+                .getAsJsonArray("rows").get(0), UserLoginEntity.LoginBean.class);
+        UserInfoStatusConfig.saveLogin(bean);
+        token = bean.getToken();
+        idle();
+    }
+
+    private static String matters(String... pairs) {
+        return RetrofitUtils.decryptResult().call(RetrofitClient.getInstance(RuntimeEnvironment.getApplication())
+                .create(MatterNetService.class).fetchMatterData(Map.of("d", RetrofitUtils.encryptParams(pairs)))
+                .toBlocking().single());
+    }
+
+    /** stores an item for the logged-in user, as the add screen would */
+    static void save(String title, String switchValue, String tipTime, int frequency, String endTime) {
+        matters("token", token, "type", "AddMatterTips", "Title", title, "Switch", switchValue, "TipTime", tipTime,
+                "Frequency", String.valueOf(frequency), "EndTime", endTime, "Note", title + "备注", "ImgUrl", "",
+                "ID", "", "DataType", "Add", "Sort", "Ⅱ");
+    }
+
+    /** the user's items: unfinished (getMatterTipsList) or ended (getInvalidMatterTipsList) */
+    static List<MatterBaseEntity> list(String type) {
+        return GSON.fromJson(matters("type", type, "token", token), new TypeToken<List<MatterBaseEntity>>() {
+        }.getType());
+    }
+
+    static MatterBaseEntity item(String type, String title) {
+        for (MatterBaseEntity e : list(type)) {
+            if (title.equals(e.getTitle())) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** navigates the route and starts the activity it opened */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Postcard postcard) throws ClassNotFoundException {
+        postcard.navigation();
+        return (T) start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** runs the main looper until the condition holds (network replies arrive on other threads) */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        idle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not met in time");
+        }
+    }
+
+    /** the texts of the shown TextViews under root, in layout order */
+    static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String latestToast() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(cn.garnetro.library.mvvmbase.R.id.tv_toast)).getText().toString();
+    }
+
+    /** title, rrule and dtend of the app calendar's events with that title; one string per event */
+    static List<String> calendarEvents(String title) {
+        List<String> out = new ArrayList<>();
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(CalendarContract.Events.CONTENT_URI,
+                new String[]{CalendarContract.Events.TITLE, CalendarContract.Events.RRULE, CalendarContract.Events.DTEND},
+                CalendarContract.Events.TITLE + "=?", new String[]{title}, null)) {
+            while (c.moveToNext()) {
+                out.add(c.getString(0) + "|" + c.getString(1) + "|" + (c.isNull(2) ? null : c.getLong(2)));
+            }
+        }
+        return out;
+    }
+}
