@@ -37,7 +37,7 @@ import rx.Subscription;
 @RunWith(RobolectricTestRunner.class)
 public class MatterEditJobsTest {
 
-    private static <B> B binding(Activity activity) {
+    private static <B extends android.databinding.ViewDataBinding> B binding(Activity activity) {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
@@ -124,7 +124,10 @@ public class MatterEditJobsTest {
         waitFor(() -> "周会".contentEquals(d.tvContent.getText()));
 
         menu(details, R.id.matter_menu_edit);
-        ShadowActivity.IntentForResult edit = shadowOf(details).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> shadowOf(details).peekNextStartedActivityForResult() != null);
+        started[0] = shadowOf(details).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult edit = started[0];
         assertEquals(119, edit.requestCode);
         Activity add = start(edit.intent);
         MatterActivityAddBinding b = binding(add);

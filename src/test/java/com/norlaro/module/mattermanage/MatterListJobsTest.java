@@ -122,10 +122,9 @@ public class MatterListJobsTest {
         assertEquals(Arrays.asList("H TODAY|晨跑|看牙", "TODAY"), lists(root));
 
         UserInfoStatusConfig.clearUserInfo();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(main).clearNextStartedActivities();
         tapDay(main, LocalDate.parse(TODAY));
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent()
-                .getClassName().contains("Login"));
+        assertTrue(nextStarted(main).getComponent().getClassName().contains("Login"));
     }
 
     @Test

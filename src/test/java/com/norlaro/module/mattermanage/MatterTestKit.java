@@ -90,14 +90,21 @@ final class MatterTestKit {
         return null;
     }
 
-    /** navigates the route and starts the activity it opened */
+    /** navigates the route from a plain activity (ARouter keeps the first test's application) and starts what it opened */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Postcard postcard) throws ClassNotFoundException {
-        postcard.navigation();
-        return (T) start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    static <T extends Activity> T open(Postcard postcard) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        postcard.navigation(from);
+        return (T) start(nextStarted(from));
     }
 
-    static Activity start(Intent intent) throws ClassNotFoundException {
+    /** the next activity started from that one (ARouter runs its interceptors off the main thread first) */
+    static Intent nextStarted(Activity from) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
@@ -110,14 +117,15 @@ final class MatterTestKit {
 
     /** runs the main looper until the condition holds (network replies arrive on other threads) */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        idle();
+        for (int i = 0; i < 500; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(20);
             idle();
         }
-        idle();
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("condition not met in time");
-        }
+        throw new AssertionError("condition not met in time");
     }
 
     /** the texts of the shown TextViews under root, in layout order */

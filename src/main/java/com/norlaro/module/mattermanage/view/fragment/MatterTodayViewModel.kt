@@ -156,6 +156,11 @@ class MatterTodayViewModel(app: Application) : BaseViewModel<MatterDataModel>(ap
                                             }
                                         }
                                     }
+                                } else {
+                                    // the day's other items are all due that day: no list under it
+                                    listAdapter.setNewData(list)
+                                    listAdapter.removeAllHeaderView()
+                                    listAdapter.removeAllFooterView()
                                 }
                             }
                         }
