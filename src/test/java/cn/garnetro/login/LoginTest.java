@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import cn.garnetro.library.mvvmbase.R;
-import cn.garnetro.library.mvvmbase.base.BaseApplication;
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus;
 import cn.garnetro.library.mvvmbase.component.router.RouterManager;
 import cn.garnetro.library.mvvmbase.net.RetrofitClient;
@@ -29,7 +28,6 @@ import cn.garnetro.login.model.UserLoginModel;
 import cn.garnetro.login.view.activity.UserLoginActivity;
 import cn.garnetro.login.view.activity.UserSupplementActivity;
 import cn.garnetro.login.view.activity.UserYzmLoginActivity;
-import cn.garnetro.thirdlib.config.ThirdLibConfig;
 import cn.garnetro.userinfo.config.UserInfoStatusConfig;
 import cn.garnetro.userinfo.pojo.UserLoginEntity;
 import com.norlaro.matter.web.WebLinkActivity;
@@ -52,15 +50,12 @@ import standins.StandInSettings;
 
 /** The login jobs against the backend stand-in and the Umeng and ShanYan stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, qualifiers = "w360dp-h760dp")
+@Config(qualifiers = "w360dp-h760dp")
 public class LoginTest {
 
     @Before
     public void setUp() {
         BackendServer.ensureRunning();
-        // what the app does at start: third-party SDKs, then the stored session
-        ThirdLibConfig.initThirdSdks(RuntimeEnvironment.getApplication());
-        UserInfoStatusConfig.checkLogin(null);
     }
 
     @Test
