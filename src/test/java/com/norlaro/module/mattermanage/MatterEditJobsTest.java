@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.databinding.DataBindingUtil;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -74,6 +77,12 @@ public class MatterEditJobsTest {
 
         b.etContent.setText("交水费");
         b.etName.setText("月底前");
+        ((View) findText(add.getWindow().getDecorView(), "分类").getParent()).performClick();
+        idle();
+        DialogFragment levels = (DialogFragment) ((FragmentActivity) add).getSupportFragmentManager().findFragmentByTag("LevelDialog");
+        ((RecyclerView) levels.getView().findViewById(R.id.rv_level)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        assertEquals("Ⅲ", b.getViewModel().getSort().get());
         save.performClick();
         waitFor(add::isFinishing);
         bus.unsubscribe();
@@ -83,6 +92,7 @@ public class MatterEditJobsTest {
         MatterBaseEntity saved = item("getMatterTipsList", "交水费");
         assertNotNull(saved);
         assertEquals("月底前", saved.getNote());
+        assertEquals("Ⅲ", saved.getSort());
         assertEquals(b.getViewModel().getStartTime().get(), saved.getTipTime().replace('/', '-'));
         // a one-off item: one event without a repeat rule, ending at its start
         List<String> events = calendarEvents("交水费");
