@@ -11,8 +11,10 @@ import cn.garnetro.library.mvvmbase.net.api.AppNetService;
 import cn.garnetro.library.mvvmbase.net.pojo.AesEntity;
 import cn.garnetro.library.mvvmbase.net.pojo.BaseEntity;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
+import cn.garnetro.userinfo.config.UserInfoStatusConfig;
+import cn.garnetro.userinfo.pojo.UserLoginEntity;
+import com.norlaro.module.mattermanage.model.MatterDataModel;
 import com.norlaro.module.mattermanage.model.api.MatterNetService;
 import com.norlaro.module.mattermanage.model.pojo.MatterBaseEntity;
 import com.norlaro.module.mattermanage.model.pojo.MatterTodayEntity;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import rx.Observable;
 import rx.Subscription;
 
 /** The "d" protocol against the running backend stand-in. */
@@ -52,6 +55,17 @@ public class BackendProtocolTest {
                 .toBlocking().single();
     }
 
+    /** the app's own Rx chains deliver on the main thread: run its looper until the value arrives */
+    private static <T> T await(Observable<T> observable) throws InterruptedException {
+        List<T> values = new ArrayList<>();
+        observable.subscribe(values::add);
+        for (int i = 0; i < 500 && values.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return values.get(0);
+    }
+
     @Test
     public void savedMatterComesBackForItsDayAndInThePlanList() throws Exception {
         AppNetService app = client.create(AppNetService.class);
@@ -60,24 +74,19 @@ public class BackendProtocolTest {
         String login = app.postNoTokenEntity(RetrofitUtils.encryptParams("type", "ToolUserRegistered", "mob", phone,
                         "yzm", BackendServer.latestCode(phone)))
                 .map(RetrofitUtils.decryptResult()).toBlocking().single();
-        String token = JsonParser.parseString(login).getAsJsonObject().getAsJsonArray("rows").get(0)
-                .getAsJsonObject().get("token").getAsString();
+        UserInfoStatusConfig.saveLogin(new Gson().fromJson(JsonParser.parseString(login).getAsJsonObject()
+                .getAsJsonArray("rows").get(0), UserLoginEntity.LoginBean.class));
+        MatterDataModel model = new MatterDataModel(RuntimeEnvironment.getApplication());
         LocalDate day = LocalDate.now().plusDays(3);
 
-        BaseEntity<?> saved = RetrofitUtils.decryptToEntity(BaseEntity.class).call(matters("token", token, "type", "AddMatterTips",
-                "Title", "体检", "Switch", "0", "TipTime", day + " 09:00", "Frequency", "0", "EndTime", "",
-                "Note", "带上报告", "ImgUrl", "", "ID", "", "DataType", "Add", "Sort", "Ⅱ"));
+        BaseEntity<?> saved = await(model.saveMatter("", "体检", "0", day + " 09:00", "0", "", "带上报告", "Ⅱ"));
         assertEquals("suc", saved.getResult());
 
-        MatterTodayEntity today = RetrofitUtils.decryptToEntity(MatterTodayEntity.class).call(matters(
-                "type", "getMatterTipsList_today", "token", token,
-                "date", day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth()));
+        MatterTodayEntity today = await(model.getTodayMatter(day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth()));
         assertEquals("体检", today.getToday().get(0).getTitle());
         assertEquals("3|天", today.getToday().get(0).getFrequency());
 
-        List<MatterBaseEntity> plan = new Gson().fromJson(RetrofitUtils.decryptResult().call(matters(
-                "type", "getMatterTipsList", "token", token)), new TypeToken<List<MatterBaseEntity>>() {
-        }.getType());
+        List<MatterBaseEntity> plan = await(model.getPlanMatterList("0"));
         assertEquals("体检", plan.get(0).getTitle());
         assertEquals("0", plan.get(0).getTipFrequency());
     }
