@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.norlaro.standin.backend.BackendServer;
+import com.norlaro.standin.calendar.CalendarProviderStandIn;
+import android.provider.CalendarContract;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -43,6 +45,8 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         BackendServer.ensureRunning();
+        // the device's calendar provider, which Robolectric doesn't have
+        Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
         Activity activity = launch();
         // let the first replies (today's items, the update page) arrive
         for (int i = 0; i < 20; i++) {
