@@ -369,7 +369,8 @@ public class BackendServer implements HttpHandler {
         if (profile != null) {
             user.put("name", profile.getOrDefault("name", user.get("name")));
             user.put("photo", profile.getOrDefault("iconurl", ""));
-            user.put("sex", profile.getOrDefault("gender", ""));
+            String gender = profile.getOrDefault("gender", ""); // the app reads sex as a code: "0" 男, "1" 女
+            user.put("sex", "男".equals(gender) ? "0" : "女".equals(gender) ? "1" : "");
         }
         bound.put(usid, phone);
         return login(user);

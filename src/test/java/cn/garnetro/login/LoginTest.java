@@ -144,6 +144,7 @@ public class LoginTest {
         shadowOf(login).receiveResult(open.intent, Activity.RESULT_OK, null);
         assertTrue(login.isFinishing());
         assertEquals(phone, UserInfoStatusConfig.getMobile());
+        assertEquals(StandInSettings.get(page).getProperty("signin.WEIXIN.gender"), UserInfoStatusConfig.getSex());
 
         // now bound: WeChat alone logs in
         UserInfoStatusConfig.clearUserInfo();

@@ -94,10 +94,11 @@ public class MatterEditJobsTest {
         assertEquals("月底前", saved.getNote());
         assertEquals("Ⅲ", saved.getSort());
         assertEquals(b.getViewModel().getStartTime().get(), saved.getTipTime().replace('/', '-'));
-        // a one-off item: one event without a repeat rule, ending at its start
+        // a one-off item: one event without a repeat rule, ending at its start, with the add screen's 10-minute reminder
         List<String> events = calendarEvents("交水费");
         assertEquals(1, events.size());
         assertTrue(events.get(0), events.get(0).startsWith("交水费|null|"));
+        assertTrue(events.get(0), events.get(0).endsWith("|[10]"));
     }
 
     @Test

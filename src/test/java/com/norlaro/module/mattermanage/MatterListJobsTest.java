@@ -140,7 +140,7 @@ public class MatterListJobsTest {
         // first sync: every unfinished item, repeating ones with their rule
         waitFor(() -> calendarEvents("看牙").size() == 1);
         waitFor(() -> calendarEvents("晨跑").size() == 1);
-        assertEquals("晨跑|FREQ=DAILY;UNTIL=" + until.replace("-", "") + "T000000Z|null", calendarEvents("晨跑").get(0));
+        assertEquals("晨跑|FREQ=DAILY;UNTIL=" + until.replace("-", "") + "T000000Z|null|[10]", calendarEvents("晨跑").get(0));
         assertTrue(calendarEvents("旧账单").isEmpty());
 
         // pull to refresh picks up an item stored meanwhile
@@ -179,5 +179,6 @@ public class MatterListJobsTest {
         assertEquals(Arrays.asList("晨跑"), list("getMatterTipsList").stream().map(MatterBaseEntity::getTitle).toList());
         assertTrue(calendarEvents("看牙").isEmpty());
         assertEquals(1, calendarEvents("晨跑").size());
+        assertEquals(1, reminders(-1).size()); // 看牙's reminder went with its event
     }
 }

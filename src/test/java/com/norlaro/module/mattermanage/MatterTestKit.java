@@ -169,14 +169,28 @@ final class MatterTestKit {
                 .findViewById(cn.garnetro.library.mvvmbase.R.id.tv_toast)).getText().toString();
     }
 
-    /** title, rrule and dtend of the app calendar's events with that title; one string per event */
+    /** title, rrule, dtend and reminder minutes of the app calendar's events with that title; one string per event */
     static List<String> calendarEvents(String title) {
         List<String> out = new ArrayList<>();
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(CalendarContract.Events.CONTENT_URI,
-                new String[]{CalendarContract.Events.TITLE, CalendarContract.Events.RRULE, CalendarContract.Events.DTEND},
+                new String[]{CalendarContract.Events.TITLE, CalendarContract.Events.RRULE, CalendarContract.Events.DTEND,
+                        CalendarContract.Events._ID},
                 CalendarContract.Events.TITLE + "=?", new String[]{title}, null)) {
             while (c.moveToNext()) {
-                out.add(c.getString(0) + "|" + c.getString(1) + "|" + (c.isNull(2) ? null : c.getLong(2)));
+                out.add(c.getString(0) + "|" + c.getString(1) + "|" + (c.isNull(2) ? null : c.getLong(2)) + "|" + reminders(c.getLong(3)));
+            }
+        }
+        return out;
+    }
+
+    /** the reminder minutes of an event, or of every event's reminders with -1 */
+    static List<Integer> reminders(long eventId) {
+        List<Integer> out = new ArrayList<>();
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(CalendarContract.Reminders.CONTENT_URI,
+                new String[]{CalendarContract.Reminders.MINUTES}, eventId < 0 ? null : CalendarContract.Reminders.EVENT_ID + "=?",
+                eventId < 0 ? null : new String[]{String.valueOf(eventId)}, null)) {
+            while (c.moveToNext()) {
+                out.add(c.getInt(0));
             }
         }
         return out;

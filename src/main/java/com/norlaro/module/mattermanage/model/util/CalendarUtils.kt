@@ -62,7 +62,8 @@ object CalendarUtils {
         reminder.put(CalendarContract.Reminders.EVENT_ID, ContentUris.parseId(eventUri))
         reminder.put(CalendarContract.Reminders.MINUTES, remindMinutes)
         reminder.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT)
-        callback?.invoke(ctx.contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, reminder) != null)
+        val reminderUri = ctx.contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, reminder)
+        callback?.invoke(reminderUri != null)
     }
 
     /** 删除应用日历里该标题、该开始时间的事件 */
