@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.norlaro.matter.AppScreensTest.await;
+import static com.norlaro.matter.AppScreensTest.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +13,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import cn.garnetro.library.mvvmbase.R;
@@ -34,7 +35,6 @@ import com.norlaro.matter.web.WebLinkActivity;
 import com.norlaro.standin.backend.BackendServer;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -247,26 +247,5 @@ public class LoginTest {
     private static String toast() {
         return ShadowToast.getLatestToast() == null ? null
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** runs the main looper until the value is there (network replies and ARouter come from other threads) */
-    private static <T> T await(Callable<T> value) {
-        try {
-            for (int i = 0; i < 3000; i++) {
-                idle();
-                T t = value.call();
-                if (t != null && !Boolean.FALSE.equals(t)) {
-                    return t;
-                }
-                Thread.sleep(10);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("timed out");
     }
 }

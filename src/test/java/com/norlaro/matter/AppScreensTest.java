@@ -259,13 +259,14 @@ public class AppScreensTest {
         return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static <T> T await(Callable<T> value) {
+    /** runs the main looper until the value is there (network replies and ARouter come from other threads) */
+    public static <T> T await(Callable<T> value) {
         try {
-            for (int i = 0; i < 1000; i++) {
+            for (int i = 0; i < 3000; i++) {
                 idle();
                 T t = value.call();
                 if (t != null && !Boolean.FALSE.equals(t)) {
