@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus;
 import cn.garnetro.library.mvvmbase.bus.rx.RxBusBaseMessage;
 import cn.garnetro.library.mvvmbase.config.AppManager;
+import cn.garnetro.library.mvvmbase.database.LitePalManager;
 import cn.garnetro.library.mvvmbase.utils.SpUtils;
 import cn.garnetro.thirdlib.config.ThirdLibConfig;
 import cn.garnetro.thirdlib.dao.GPushPayloadBean;
@@ -133,6 +135,10 @@ public class PushJobsTest {
         ThirdLibConfig.markPayloadClicked(clicked);
         assertEquals("1", ThirdLibConfig.findPayload(clicked).getIsclick());
         assertEquals(Set.of("公告", "A 的第二条"), titles(ThirdLibConfig.findUnclickedPayloads()));
+        ContentValues read = new ContentValues();
+        read.put("isclick", "1");
+        LitePalManager.getInstance().updateAll(GPushPayloadBean.class, read, "pid = ?", "" + pidOf("A 的第二条"));
+        assertEquals(Set.of("公告"), titles(ThirdLibConfig.findUnclickedPayloads()));
 
         signIn("UserC");
         assertEquals(Set.of("公告"), titles(ThirdLibConfig.findAllPayloads()));

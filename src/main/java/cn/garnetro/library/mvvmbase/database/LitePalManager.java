@@ -45,10 +45,10 @@ public class LitePalManager {
     }
 
     /**
-     * Passes an empty ContentValues, so no column is assigned a new value by this call.
+     * Sets the given column values on every row that the conditions match.
      */
-    public void updateAll(Class<? extends LitePalSupport> tClass, String... conditions) {
-        LitePal.updateAll(tClass, new ContentValues(), conditions);
+    public void updateAll(Class<? extends LitePalSupport> tClass, ContentValues values, String... conditions) {
+        LitePal.updateAll(tClass, values, conditions);
     }
 
     public <T extends LitePalSupport> List<T> findAllWhere(Class<T> clazz, String... conditions) {

@@ -12,9 +12,13 @@ import android.support.v4.app.FragmentActivity;
 
 import android.text.InputFilter;
 import android.text.SpannableString;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import cn.garnetro.library.mvvmbase.config.AppManager;
 import cn.garnetro.library.mvvmbase.utils.system.VersionCompareUtils;
 import cn.garnetro.library.mvvmbase.utils.ui.EdittextUtils;
+import cn.garnetro.library.mvvmbase.utils.ui.ListViewHeightMatchUtils;
 import java.util.Calendar;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
@@ -74,6 +78,16 @@ public class UtilsTest {
         assertEquals("", filter.filter("买菜\uD83D\uDE00", 0, 4, dest, 2, 2));
         assertEquals("", filter.filter("\u2600", 0, 1, dest, 2, 2));
         assertNull(filter.filter("买菜", 0, 2, dest, 2, 2));
+    }
+
+    @Test
+    public void emptyListIsSizedToZeroWhateverItsDivider() {
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        list.setDividerHeight(2);
+        list.setAdapter(new ArrayAdapter<>(RuntimeEnvironment.getApplication(), android.R.layout.simple_list_item_1, new ArrayList<String>()));
+        ListViewHeightMatchUtils.setListViewHeightBasedOnChildren(list);
+        assertEquals(0, list.getLayoutParams().height);
     }
 
     @Test

@@ -33,9 +33,8 @@ public class ListViewHeightMatchUtils {
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // Dividers sit between rows, so count - 1; with zero items this subtracts one divider
-        // height.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        // Dividers sit between rows, so count - 1; with zero items there is no divider.
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);

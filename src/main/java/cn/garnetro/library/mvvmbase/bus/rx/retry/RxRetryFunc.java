@@ -51,14 +51,14 @@ public class RxRetryFunc implements Func1<Observable<? extends Throwable>, Obser
      */
     private Observable.Transformer<Boolean, Boolean> timeoutWithBackoff() {
         // If no connected event arrives in time, TimeoutException ends retrying; with step 5 and
-        // max 20, the value goes 5, 10, 15, 20, 25, then 20.
+        // max 20, the value goes 5, 10, 15, 20, then stays at 20.
         return observable -> observable
                 .timeout(currentTimeout, timeUnit)
                 .doOnError(throwable -> {
                     //Check if we encountered a timeout
                     if (throwable instanceof TimeoutException) {
                         //Increase our timeout if we haven't yet reached our maximum value
-                        currentTimeout = currentTimeout <= maxTimeout ? timeoutStep + currentTimeout : maxTimeout;
+                        currentTimeout = Math.min(timeoutStep + currentTimeout, maxTimeout);
                     }
                 });
     }
