@@ -149,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * Holds names for ids 0 to 2; an id missing from the table gives null.
+     * Holds names for ids 0 to 3; an id missing from the table gives null.
      */
     static final SparseArray<String> brNames = new SparseArray<String>(4);
 
@@ -157,6 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       brNames.put(0, "_all");
       brNames.put(1, "number");
       brNames.put(2, "viewModel");
+      brNames.put(3, "extra");
     }
   }
 

@@ -99,6 +99,7 @@ public class LoginTest {
         idle();
         assertEquals("验证码发送至  " + phone, b.tipText.getText().toString());
         assertTrue(b.titleText.getText().toString().endsWith("秒后重试"));
+        assertFalse(b.titleText.isEnabled()); // locked at once, before the first tick
         // the page sends the SMS code when it opens
         String code = await(() -> BackendServer.latestCode(phone));
 
@@ -137,6 +138,7 @@ public class LoginTest {
         b.sendCodeButton.performClick(); // voice code
         idle();
         assertTrue(b.sendCodeButton.getText().toString().endsWith("秒后重试"));
+        assertFalse(b.sendCodeButton.isEnabled()); // locked at once, before the first tick
         b.passwordEdit.setText(await(() -> BackendServer.latestCode(phone)));
         b.submitButton.performClick();
         await(() -> page.isFinishing());

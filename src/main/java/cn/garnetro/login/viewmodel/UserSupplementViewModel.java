@@ -127,6 +127,7 @@ public class UserSupplementViewModel extends BaseViewModel<UserLoginModel> {
         }
         // The countdown starts in onStart, before any response arrives. An error or a "fail" row
         // resets the matching button early. Any other result lets the countdown run.
+        final int sentType = codeType;
         model.sendVerificationCode(codeType, phone.get())
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new NetWorkSubscriber<BaseEntity<BaseEntity>>() {
@@ -136,14 +137,14 @@ public class UserSupplementViewModel extends BaseViewModel<UserLoginModel> {
                         BaseEntity baseEntity = data.getRows().get(0);
                         if (baseEntity.getResult().equals("fail")) {
                             ToastUtils.showToast(baseEntity.getMsg());
-                            resetCodeButton();
+                            resetCodeButton(sentType);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        resetCodeButton();
+                        resetCodeButton(sentType);
                     }
 
                     @Override
@@ -206,9 +207,9 @@ public class UserSupplementViewModel extends BaseViewModel<UserLoginModel> {
     }
 
     /**
-     * Stops only the timer of the current codeType and re-enables its button with the retry text.
+     * Stops only the timer of the given code type and re-enables its button with the retry text.
      */
-    private void resetCodeButton() {
+    private void resetCodeButton(int codeType) {
         switch (codeType) {
             case 0:
                 if (smsTimer != null) {
@@ -247,6 +248,8 @@ public class UserSupplementViewModel extends BaseViewModel<UserLoginModel> {
                             @Override
                             public void onStart() {
                                 super.onStart();
+                                // The button is disabled at once, so a second tap cannot send again.
+                                smsButtonEnabled.set(false);
                                 smsButtonText.set("60秒后重试");
                             }
 
@@ -269,8 +272,7 @@ public class UserSupplementViewModel extends BaseViewModel<UserLoginModel> {
                         });
                 break;
             case 1:
-                // Same countdown as SMS, but for the voice button. On completion or error the text
-                // is set to the SMS wording, while resetCodeButton uses the voice wording.
+                // Same countdown as SMS, but for the voice button, with the voice wording.
                 voiceTimer = Observable.interval(1, TimeUnit.SECONDS)
                         .take(60)
                         .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
@@ -286,18 +288,19 @@ public class UserSupplementViewModel extends BaseViewModel<UserLoginModel> {
                             @Override
                             public void onStart() {
                                 super.onStart();
+                                voiceButtonEnabled.set(false);
                                 voiceButtonText.set("60秒后重试");
                             }
 
                             @Override
                             public void onCompleted() {
-                                voiceButtonText.set("重新获取验证码");
+                                voiceButtonText.set("重新获取语音验证码");
                                 voiceButtonEnabled.set(true);
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                voiceButtonText.set("重新获取验证码");
+                                voiceButtonText.set("重新获取语音验证码");
                                 voiceButtonEnabled.set(true);
                             }
 

@@ -165,10 +165,10 @@ public class UserYzmLoginViewModel extends BaseViewModel<UserLoginModel> {
     }
 
     /**
-     * Stops only the countdown for the current codeType and re-enables its button, so a failed
+     * Stops only the countdown for the given code type and re-enables its button, so a failed
      * send can be retried at once.
      */
-    private void resetSendState() {
+    private void resetSendState(int codeType) {
         if (codeType == 0) {
             if (codeTimerSubscription != null) {
                 codeTimerSubscription.unsubscribe();
@@ -200,8 +200,6 @@ public class UserYzmLoginViewModel extends BaseViewModel<UserLoginModel> {
                     .doOnNext(new Action1<Long>() {
                         @Override
                         public void call(Long seconds) {
-                            // The button is disabled on the first tick, about one second after
-                            // start, not at subscription time.
                             sendCodeEnabled.set(false);
                         }
                     })
@@ -226,6 +224,8 @@ public class UserYzmLoginViewModel extends BaseViewModel<UserLoginModel> {
                         @Override
                         public void onStart() {
                             super.onStart();
+                            // The button is disabled at once, so a second tap cannot send again.
+                            sendCodeEnabled.set(false);
                             sendCodeButtonText.set(time + "秒后重试");
                         }
                     });
@@ -251,21 +251,20 @@ public class UserYzmLoginViewModel extends BaseViewModel<UserLoginModel> {
 
                         @Override
                         public void onCompleted() {
-                            // The voice button resets here to the SMS wording, while
-                            // resetSendState uses the voice wording.
-                            voiceCodeButtonText.set("重新获取验证码");
+                            voiceCodeButtonText.set("重新获取语音验证码");
                             voiceCodeEnabled.set(true);
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            voiceCodeButtonText.set("重新获取验证码");
+                            voiceCodeButtonText.set("重新获取语音验证码");
                             voiceCodeEnabled.set(true);
                         }
 
                         @Override
                         public void onStart() {
                             super.onStart();
+                            voiceCodeEnabled.set(false);
                             voiceCodeButtonText.set(time + "秒后重试");
                         }
                     });
@@ -281,13 +280,15 @@ public class UserYzmLoginViewModel extends BaseViewModel<UserLoginModel> {
      * away. It is rolled back on a network error or a "fail" result.
      */
     public void sendCode() {
+        // The type is kept for the rollback, as codeType changes with the next tap.
+        final int sentType = codeType;
         model.sendVerificationCode(codeType, getPhone())
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new NetWorkSubscriber<BaseEntity<BaseEntity>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        resetSendState();
+                        resetSendState(sentType);
                     }
 
                     @Override
@@ -302,7 +303,7 @@ public class UserYzmLoginViewModel extends BaseViewModel<UserLoginModel> {
                         BaseEntity entity = baseEntityBaseEntity.getRows().get(0);
                         if (entity.getResult().equals("fail")) {
                             ToastUtils.showToast(entity.getMsg());
-                            resetSendState();
+                            resetSendState(sentType);
                         }
                     }
                 });
