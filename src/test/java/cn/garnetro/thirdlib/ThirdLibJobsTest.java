@@ -56,14 +56,21 @@ public class ThirdLibJobsTest {
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         try {
             Robolectric.buildService(AppUseTimeCountService.class, started).create();
-            clock.advanceTimeBy(29, TimeUnit.MINUTES);
+            clock.advanceTimeBy(5, TimeUnit.MINUTES);
+            Activity front = Robolectric.buildActivity(Activity.class).get();
+            RxBus.getInstance().postMessage(1001003, front); // foreground while the first timer runs: one timer counts
+            clock.advanceTimeBy(24, TimeUnit.MINUTES);
             assertEquals(29, DataSupport.findFirst(AppUseTime.class).getAppTotalTime());
             clock.advanceTimeBy(1, TimeUnit.MINUTES);
             assertEquals(30, DataSupport.findFirst(AppUseTime.class).getAppTotalTime());
+            RxBus.getInstance().postMessage(1001003, front); // a later foreground that day reports no more
+            clock.advanceTimeBy(5, TimeUnit.MINUTES);
+            assertEquals(31, DataSupport.findFirst(AppUseTime.class).getAppTotalTime());
         } finally {
             RxJavaHooks.reset();
         }
         assertTrue(awaitLog("fanhuizhi: ").contains("任务 1001 已完成"));
+        assertEquals(1, ShadowLog.getLogsForTag("mvvmbase").stream().filter(l -> l.msg.startsWith("fanhuizhi: ")).count());
     }
 
     @Test

@@ -541,9 +541,8 @@ public class ThirdLibConfig {
                 params.put("laiyuan", laiyuan);
                 params.put("deviceToken", device);
                 params.put("shebeiType", "Android");
-                // An empty device id falls back to the device token. If getDeviceId() returns null
-                // this line throws inside call(), and the error is swallowed by the empty onError.
-                params.put("shebeiid", shebeiid.isEmpty() ? device : shebeiid);
+                // An empty or missing device id falls back to the device token.
+                params.put("shebeiid", TextUtils.isEmpty(shebeiid) ? device : shebeiid);
                 params.put("userid", userId);
                 params.put("phoneType", phoneType);
                 String systemContent = "android " + systemVesion;
@@ -647,7 +646,7 @@ public class ThirdLibConfig {
                 params.put("type", "exit_log");
                 // This uses the same device-id fallback as the start report, so both reports
                 // identify the device in the same way.
-                params.put("shebeiid", shebeiid.isEmpty() ? deviceToken : shebeiid);
+                params.put("shebeiid", TextUtils.isEmpty(shebeiid) ? deviceToken : shebeiid);
 
                 return RetrofitClient.getInstance(context).create(AppNetService.class).postStatistics(params);
             }

@@ -31,7 +31,6 @@ public class AppUseTimeCountService extends Service{
     private Subscription backgroundSubscription;
     private Subscription foregroundSubscription;
     private Subscriber<Long> usageSubscriber;
-    private Calendar calendar;
     private Observable usageTimer;
 
     public AppUseTimeCountService() {
@@ -70,11 +69,13 @@ public class AppUseTimeCountService extends Service{
                     if (getDate().equals(appUseTime.getDate())) {
                         appUseTime.setAppTotalTime(appUseTime.getAppTotalTime() + 1);
                         // Saving before unsubscribing keeps the final minute that reached the
-                        // threshold.
+                        // threshold; only the minute that reaches 30 reports the day task.
                         if (appUseTime.getAppTotalTime() >= 30) {
-                            ThirdLibConfig.reportDayTask("1001");
+                            if (appUseTime.getAppTotalTime() == 30) {
+                                ThirdLibConfig.reportDayTask("1001");
+                            }
                             appUseTime.save();
-                            usageSubscriber.unsubscribe();
+                            unsubscribe();
                         } else {
                             appUseTime.save();
                         }
@@ -113,6 +114,10 @@ public class AppUseTimeCountService extends Service{
             @Override
             public void call(Activity activity) {
                 LogUtils.log("AppUserTime 到前台了");
+                // The running timer, if any, stops before the new one starts.
+                if (usageSubscriber != null) {
+                    usageSubscriber.unsubscribe();
+                }
                 //开始计时
                 usageSubscriber = new Subscriber<Long>() {
                     @Override
@@ -139,9 +144,11 @@ public class AppUseTimeCountService extends Service{
                             if (getDate().equals(appUseTime.getDate())) {
                                 appUseTime.setAppTotalTime(appUseTime.getAppTotalTime() + 1);
                                 if (appUseTime.getAppTotalTime() >= 30) {
-                                    ThirdLibConfig.reportDayTask("1001");
+                                    if (appUseTime.getAppTotalTime() == 30) {
+                                        ThirdLibConfig.reportDayTask("1001");
+                                    }
                                     appUseTime.save();
-                                    usageSubscriber.unsubscribe();
+                                    unsubscribe();
                                 } else {
                                     appUseTime.save();
                                 }
@@ -168,23 +175,23 @@ public class AppUseTimeCountService extends Service{
 
     /**
      * Builds the date in GMT+8, so the day rolls over at midnight in that zone whatever the
-     * device's zone is.
+     * device's zone is. Each getter uses its own Calendar, as the timers call this from io threads.
      */
     public String getDate(){
         return getYear()+"-"+getMonth()+"-"+getDayOfMonth();
     }
     public String getYear() {
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         return String.valueOf(calendar.get(Calendar.YEAR));
     }
     public String getMonth(){
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         return String.valueOf(1+calendar.get(Calendar.MONTH));
     }
     public String getDayOfMonth(){
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         return String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
     }

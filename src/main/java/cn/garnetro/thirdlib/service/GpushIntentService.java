@@ -158,12 +158,13 @@ public class GpushIntentService extends GTIntentService {
             mainIntent.putExtra("bean", pushBeans);
             try {
                 // The app's main screen is loaded by name, as this module does not depend on the
-                // matter module.
+                // matter module; an app without it gets its launcher screen beneath.
                 mainActivityClass = Class.forName("com.norlaro.module.mattermanage.view.activity.MatterMainActivity");
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
-            Intent mainIntent2 = new Intent(context, mainActivityClass);
+            Intent mainIntent2 = mainActivityClass != null ? new Intent(context, mainActivityClass)
+                    : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             // The intent array puts the main activity beneath PreloadingActivity, so going back
             // lands in the app.
             PendingIntent pi = PendingIntent.getActivities(context, id, new Intent[]{mainIntent2, mainIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
