@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.PopupMenu;
 
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus;
@@ -55,6 +56,16 @@ public class MatterEditJobsTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
         idle();
+    }
+
+    private static void wheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     @Test
@@ -124,6 +135,16 @@ public class MatterEditJobsTest {
         MatterActivityDetailsBinding closed = binding(details(item("getMatterTipsList", "关掉的提醒")));
         waitFor(() -> "关掉的提醒".contentEquals(closed.tvContent.getText()));
         assertEquals("已关闭", closed.tvDays.getText().toString());
+
+        // an item stored without a repeat index reads as 永不 on the details and the edit screen
+        save("只提醒一次", "0", today.plusDays(3) + " 09:00", "", "");
+        MatterBaseEntity once = item("getMatterTipsList", "只提醒一次");
+        MatterActivityDetailsBinding onceDetails = binding(details(once));
+        waitFor(() -> "只提醒一次".contentEquals(onceDetails.tvContent.getText()));
+        assertTrue(onceDetails.tvRepo.getText().toString().startsWith("永不重复"));
+        MatterActivityAddBinding edit = binding(open(RouterManager.getInstance().buildAnimatedPostcard("/mattermanage/pager_add")
+                .withParcelable("matter_entity", once)));
+        assertEquals("永不", edit.getViewModel().getFrequency().get());
     }
 
     @Test
@@ -145,6 +166,17 @@ public class MatterEditJobsTest {
         assertEquals("周会", b.etContent.getText().toString());
         assertTrue(b.getViewModel().getFrequency().get().startsWith("每周"));
 
+        // the start moves a year on, to another weekday: the year wheel reaches that far and the repeat stays weekly
+        ((View) findText(add.getWindow().getDecorView(), "开始时间").getParent()).performClick();
+        idle();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(add.getWindow().getDecorView(), wheels);
+        int year = LocalDate.now().getYear();
+        assertEquals(year + 10, wheels.get(0).getMaxValue());
+        wheels.get(0).setValue(year + 1);
+        add.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        assertTrue(b.getViewModel().getFrequency().get().startsWith("每周"));
+
         b.etContent.setText("周会改到周五");
         findText(add.getWindow().getDecorView(), "保存").performClick();
         waitFor(add::isFinishing);
@@ -152,6 +184,7 @@ public class MatterEditJobsTest {
         waitFor(() -> "周会改到周五".contentEquals(d.tvContent.getText()));
         assertEquals(1, list("getMatterTipsList").size());
         assertEquals("周会改到周五", list("getMatterTipsList").get(0).getTitle());
+        assertEquals("2", list("getMatterTipsList").get(0).getTipFrequency());
     }
 
     @Test

@@ -68,8 +68,8 @@ final class MatterTestKit {
                 .toBlocking().single());
     }
 
-    /** stores an item for the logged-in user, as the add screen would */
-    static void save(String title, String switchValue, String tipTime, int frequency, String endTime) {
+    /** stores an item for the logged-in user, as the add screen would; frequency is the repeat index or "" */
+    static void save(String title, String switchValue, String tipTime, Object frequency, String endTime) {
         matters("token", token, "type", "AddMatterTips", "Title", title, "Switch", switchValue, "TipTime", tipTime,
                 "Frequency", String.valueOf(frequency), "EndTime", endTime, "Note", title + "备注", "ImgUrl", "",
                 "ID", "", "DataType", "Add", "Sort", "Ⅱ");

@@ -58,11 +58,11 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
     var frequencyOptions = listOf("永不", "每天", "每周" + TimeUtils.getCurrentWeekDay(), "每月" + TimeUtils.getCurrentDay(false) + "日", "每年" + TimeUtils.getCurrentMonth(false) + "月" + TimeUtils.getCurrentDay(false) + "日")
 
     /**
-     * The stored frequency is an index into frequencyOptions; a value outside 0..4 or a non-number
-     * string throws here, and an empty string fails toInt().
+     * The stored frequency is an index into frequencyOptions; a value outside 0..4 throws here, and
+     * an empty or non-number string gives the first option.
      */
     var frequency = ObservableField(
-        entity?.TipFrequency?.let { frequencyOptions[it.toInt()] } ?: frequencyOptions[0]
+        entity?.TipFrequency?.toIntOrNull()?.let { frequencyOptions[it] } ?: frequencyOptions[0]
     )
 
     var endTime =

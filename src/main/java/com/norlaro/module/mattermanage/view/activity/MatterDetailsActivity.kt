@@ -176,9 +176,9 @@ class MatterDetailsActivity : BaseActivity<MatterActivityDetailsBinding, MatterD
 
         mVB.tvContent.text = matterEntity?.Title
         mVB.tvStartTime.text = matterEntity?.TipTimes
-        // tipFrequency indexes repeatLabels from 0 to 4. A non-numeric value throws here, and a
-        // value outside that range throws on the list lookup.
-        var timeEnd = matterEntity?.TipFrequency?.toInt()
+        // tipFrequency indexes repeatLabels from 0 to 4. An empty or non-numeric value reads as 0,
+        // and a value outside that range throws on the list lookup.
+        var timeEnd = matterEntity?.TipFrequency?.toIntOrNull()
         var end = matterEntity?.TEndTime?.split(" ")?.get(0)
         if (end != null && end.isNotEmpty()) {
             end += "停止重复"
