@@ -53,15 +53,16 @@ public class ImageUtils {
             bos = new BufferedOutputStream(fos);
             bos.write(bytes);
         } catch (Exception e) {
-            // Write errors are only logged, and the file is still returned, so callers may receive
-            // a partial or empty file.
+            // A failed write gives null, so no partial or empty file reaches the callers.
             SLog.error(UmengText.IMAGE.WRITE_FILE_ERROR, e);
+            file = null;
         } finally {
             if (bos != null) {
                 try {
                     bos.close();
                 } catch (IOException e) {
                     SLog.error(UmengText.IMAGE.CLOSE_ERROR, e);
+                    file = null;
                 }
             }
         }
@@ -238,9 +239,9 @@ public class ImageUtils {
             int qualityCount = 1;
             while (!isSuccess && qualityCount <= 10) {
                 // Quality follows 100 * 0.8^n, so the first tries are 80, 64, 51, 40, and the
-                // tenth is 10. If even quality 10 is not under maxSize, the buffer has just been
-                // reset and the result is an empty array, which is logged below.
+                // tenth is 10. If even quality 10 is not under maxSize, that last try is kept.
                 int qulity = (int) (100 * Math.pow(0.8, qualityCount));
+                out.reset();
                 if (bitmap != null) {
                     bitmap.compress(format, qulity, out);
                 }
@@ -249,7 +250,6 @@ public class ImageUtils {
                 if (out.size() < maxSize) {
                     isSuccess = true;
                 } else {
-                    out.reset();
                     qualityCount++;
                 }
             }
@@ -274,10 +274,9 @@ public class ImageUtils {
     public static File saveToCacheFile(byte[] bytes) {
         File cacheFile = null;
         try {
-            // This returns null if the cache file could not be created. A failed write leaves the
-            // file in place.
+            // This returns null if the cache file could not be created or written.
             cacheFile = ImageCache.getInstance().createCacheFile();
-            writeBytesToFile(bytes, cacheFile);
+            cacheFile = writeBytesToFile(bytes, cacheFile);
         } catch (IOException e) {
             SLog.error(UmengText.IMAGE.CACHE_FILE_ERROR, e);
         }
@@ -412,11 +411,12 @@ public class ImageUtils {
             // 565代表对应三原色占的位数
             InputStream is = context.getResources().openRawResource(rawImageId);
             Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+            is.close();
             if (bitmap != null) {
                 bitmap.compress(format, 100, baos);
             }
             _Return = baos.toByteArray();
-        } catch (Error e) {
+        } catch (Error | IOException e) {
             SLog.error(UmengText.IMAGE.RESOURCE_DECODE_ERROR, e);
         }
         return _Return;
@@ -430,9 +430,9 @@ public class ImageUtils {
      */
     private static Bitmap drawableToBitmap(Drawable drawable) {
         // The intrinsic size is -1 for drawables that have none, such as color drawables, and
-        // createBitmap rejects sizes that are not positive.
-        int width = drawable.getIntrinsicWidth();
-        int height = drawable.getIntrinsicHeight();
+        // createBitmap rejects sizes that are not positive, so those are drawn one pixel big.
+        int width = Math.max(drawable.getIntrinsicWidth(), 1);
+        int height = Math.max(drawable.getIntrinsicHeight(), 1);
         Bitmap bitmap;
         // Non-opaque drawables need a config with alpha. Opaque ones use RGB_565 to save memory.
         bitmap = Bitmap.createBitmap(width, height, drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888
@@ -494,9 +494,8 @@ public class ImageUtils {
     private static int getFileSize(File file) {
         int size = 0;
         if (file != null) {
-            try {
-                FileInputStream fis = new FileInputStream(file);
-                // available() is used as the file length here. The stream is not closed.
+            // available() is used as the file length here.
+            try (FileInputStream fis = new FileInputStream(file)) {
                 size = fis.available();
             } catch (Throwable e) {
                 SLog.error(UmengText.IMAGE.FILE_SIZE_ERROR, e);

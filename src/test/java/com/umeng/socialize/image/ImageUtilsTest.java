@@ -48,6 +48,11 @@ public class ImageUtilsTest {
         byte[] small = ImageUtils.compressImage(image, limit);
         assertTrue(small.length > 0 && small.length < limit);
 
+        // PNG ignores the quality, so no try fits: the last one is kept, not an empty array
+        byte[] pngBytes = Files.readAllBytes(png.toPath());
+        byte[] kept = ImageUtils.compressByQuality(pngBytes, pngBytes.length / 2, Bitmap.CompressFormat.PNG);
+        assertEquals(1200, ImageUtils.decodeBitmap(kept).getWidth());
+
         File cached = ImageUtils.saveToCacheFile(small);
         assertArrayEquals(small, Files.readAllBytes(cached.toPath()));
         assertEquals(1200, ImageUtils.decodeBitmap(small).getWidth());
