@@ -39,6 +39,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy
 
 import rx.Observable
 import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.lang.kotlin.toObservable
 import rx.schedulers.Schedulers
@@ -221,8 +222,9 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
                     // can show before its Base64 text has been appended to imageDataBuilder.
                     imageAdapter.addData(files)
                     // Each selected path is compressed with Luban on the io scheduler, read back
-                    // and Base64-encoded, then appended to imageDataBuilder followed by "|". A
-                    // batch of two images therefore adds "A|B|", keeping the trailing separator.
+                    // and Base64-encoded, then appended on the main thread to imageDataBuilder
+                    // followed by "|". A batch of two images therefore adds "A|B|", keeping the
+                    // trailing separator.
                     files.toObservable()
                             .flatMap { t -> Observable.from(Luban.with(this@UserSuggestViewModel.getContext() as Activity).load(t).get()) }
                             .filter { t -> t != null }.map { t ->
@@ -230,6 +232,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
                         return@map result
                     }
                             .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .compose(RxUtils.bindToLifecycle(getContext()))
                             .subscribe({ base64: String ->
                                 imageDataBuilder.append(base64).append("|")
