@@ -6,18 +6,14 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
 public class StatusBarUtil {
 
-    private static final int TAG_OFFSET = -123;
-
     /**
      * Lets the content (e.g. an image) reach under the status bar, which is tinted black at
-     * statusBarAlpha (0 = fully transparent). needOffsetView, if given, is moved down by the status
-     * bar's height once, so it stays clear of the bar.
+     * statusBarAlpha (0 = fully transparent). The app passes no view to offset.
      */
     public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
         Window window = activity.getWindow();
@@ -28,14 +24,6 @@ public class StatusBarUtil {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        }
-        if (needOffsetView != null && needOffsetView.getTag(TAG_OFFSET) == null) {
-            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
-            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
-            lp.topMargin += height;
-            needOffsetView.setLayoutParams(lp);
-            needOffsetView.setTag(TAG_OFFSET, true);
         }
     }
 }

@@ -193,7 +193,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 mDragging = mDragging || canPull(dy);
                 if (mDragging) {
                     boolean down = mState == RefreshState.None ? dy > 0 : mState == RefreshState.PullDownToRefresh || mState == RefreshState.ReleaseToRefresh;
-                    pullTo(down ? Math.max(0, (int) dy / 2) : Math.min(0, (int) dy / 2));
+                    // with load-more off the pull never turns upward, even back past the start
+                    pullTo(down || !mEnableLoadMore ? Math.max(0, (int) dy / 2) : Math.min(0, (int) dy / 2));
                 }
                 return true;
             case MotionEvent.ACTION_UP:

@@ -43,9 +43,7 @@ import java.util.Locale;
 
 public class MatisseActivity extends Activity {
 
-    public static final String EXTRA_RESULT_SELECTION = "extra_result_selection";
     public static final String EXTRA_RESULT_SELECTION_PATH = "extra_result_selection_path";
-    public static final String EXTRA_RESULT_ORIGINAL_ENABLE = "extra_result_original_enable";
     private static final int REQUEST_CODE_CAPTURE = 24;
 
     private SelectionSpec mSpec;
@@ -193,16 +191,12 @@ public class MatisseActivity extends Activity {
     }
 
     private void returnResult(List<Item> items) {
-        ArrayList<Uri> uris = new ArrayList<>();
         ArrayList<String> paths = new ArrayList<>();
         for (Item item : items) {
-            uris.add(item.getContentUri());
             paths.add(item.path);
         }
         Intent result = new Intent();
-        result.putParcelableArrayListExtra(EXTRA_RESULT_SELECTION, uris);
         result.putStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH, paths);
-        result.putExtra(EXTRA_RESULT_ORIGINAL_ENABLE, mOriginal != null && mOriginal.isChecked());
         setResult(RESULT_OK, result);
         finish();
     }

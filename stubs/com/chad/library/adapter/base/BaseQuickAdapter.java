@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -216,29 +214,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mLayoutInflater.inflate(layoutResId, parent, false);
     }
 
-    /** Makes a holder of the adapter's own holder class K (found from the generic superclasses). */
+    /** A plain holder; adapters with their own holder class override this. */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        try {
-            java.lang.reflect.Constructor<?> constructor = holderClass().getDeclaredConstructor(View.class);
-            constructor.setAccessible(true);
-            return (K) constructor.newInstance(view);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private Class<?> holderClass() {
-        for (Class<?> c = getClass(); c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
-            Type type = c.getGenericSuperclass();
-            if (!(type instanceof ParameterizedType)) continue;
-            for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
-                Type raw = arg instanceof ParameterizedType ? ((ParameterizedType) arg).getRawType() : arg;
-                if (raw instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) raw)) {
-                    return (Class<?>) raw;
-                }
-            }
-        }
-        return BaseViewHolder.class;
+        return (K) new BaseViewHolder(view);
     }
 }

@@ -14,10 +14,6 @@ public class IncapableCause {
     private final int mForm;
     private final String mMessage;
 
-    public IncapableCause(String message) {
-        this(TOAST, message);
-    }
-
     public IncapableCause(int form, String message) {
         mForm = form;
         mMessage = message;
