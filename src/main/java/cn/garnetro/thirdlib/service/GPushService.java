@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 /**
- * 个推推送服务：PushManager.initialize 时启动，推送 SDK 在其中运行；消息交给 GpushIntentService
+ * 个推要求应用声明的推送服务：PushManager.initialize 时启动，只保持常驻；消息交给 GpushIntentService
  */
 public class GPushService extends Service {
 

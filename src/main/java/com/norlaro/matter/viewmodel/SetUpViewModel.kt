@@ -67,7 +67,6 @@ class SetUpViewModel(application: Application) : BaseViewModel<BaseModel>(applic
         RouterManager.getInstance().buildAnimatedPostcard("/web/webview")
                 .withString("view.Title", "关于我们")
                 .withString("gongju.URL", "https://user-service.example/about.aspx")
-                .withString("gongju.NEED_CITY", "")
                 .navigation(getContext())
     })
 
