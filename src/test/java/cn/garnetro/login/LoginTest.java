@@ -5,17 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.norlaro.matter.AppScreensTest.await;
+import static com.norlaro.matter.AppScreensTest.binding;
 import static com.norlaro.matter.AppScreensTest.idle;
+import static com.norlaro.matter.AppScreensTest.toast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import cn.garnetro.library.mvvmbase.R;
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus;
 import cn.garnetro.library.mvvmbase.component.router.RouterManager;
 import cn.garnetro.library.mvvmbase.net.RetrofitClient;
@@ -31,6 +28,7 @@ import cn.garnetro.login.view.activity.UserSupplementActivity;
 import cn.garnetro.login.view.activity.UserYzmLoginActivity;
 import cn.garnetro.userinfo.config.UserInfoStatusConfig;
 import cn.garnetro.userinfo.pojo.UserLoginEntity;
+import com.norlaro.matter.AppScreensTest;
 import com.norlaro.matter.web.WebLinkActivity;
 import com.norlaro.standin.backend.BackendServer;
 import java.util.ArrayList;
@@ -44,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 import rx.Subscription;
 import standins.StandInSettings;
 
@@ -92,7 +89,7 @@ public class LoginTest {
     public void codeLoginSavesTheUserAndClosesBothPages() throws Exception {
         String phone = "13700000002";
         UserLoginActivity login = openLogin(phone);
-        LoginTest.<UserloginActivityUserLoginBinding>binding(login).loginText.performClick();
+        AppScreensTest.<UserloginActivityUserLoginBinding>binding(login).loginText.performClick();
         IntentForResult open = await(() -> shadowOf(login).getNextStartedActivityForResult());
         UserYzmLoginActivity page = Robolectric.buildActivity(UserYzmLoginActivity.class, open.intent).setup().get();
         UserloginActivityUserYzmLoginBinding b = binding(page);
@@ -120,7 +117,7 @@ public class LoginTest {
     public void thirdPartyLoginAsksForThePhoneOnceThenLogsIn() throws Exception {
         String phone = "13700000003";
         UserLoginActivity login = openLogin(null);
-        LoginTest.<UserloginActivityUserLoginBinding>binding(login).backIcon.performClick(); // WeChat
+        AppScreensTest.<UserloginActivityUserLoginBinding>binding(login).backIcon.performClick(); // WeChat
         IntentForResult open = await(() -> shadowOf(login).getNextStartedActivityForResult());
         assertEquals(UserSupplementActivity.class.getName(), open.intent.getComponent().getClassName());
         UserSupplementActivity page = Robolectric.buildActivity(UserSupplementActivity.class, open.intent).setup().get();
@@ -151,7 +148,7 @@ public class LoginTest {
         // now bound: WeChat alone logs in
         UserInfoStatusConfig.clearUserInfo();
         UserLoginActivity again = openLogin(null);
-        LoginTest.<UserloginActivityUserLoginBinding>binding(again).backIcon.performClick();
+        AppScreensTest.<UserloginActivityUserLoginBinding>binding(again).backIcon.performClick();
         await(() -> again.isFinishing());
         assertEquals("登录成功", toast());
         assertEquals(phone, UserInfoStatusConfig.getMobile());
@@ -160,7 +157,7 @@ public class LoginTest {
     @Test
     public void oneClickLoginUsesTheDevicesNumber() {
         UserLoginActivity login = openLogin(null);
-        LoginTest.<UserloginActivityUserLoginBinding>binding(login).sendCodeText.performClick();
+        AppScreensTest.<UserloginActivityUserLoginBinding>binding(login).sendCodeText.performClick();
         AlertDialog auth = await(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
         auth.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> login.isFinishing());
@@ -239,15 +236,5 @@ public class LoginTest {
             idle();
             b.firstRecyclerView.findViewHolderForAdapterPosition(c == '0' ? 10 : c - '1').itemView.performClick();
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <B extends ViewDataBinding> B binding(Activity activity) {
-        return (B) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 }

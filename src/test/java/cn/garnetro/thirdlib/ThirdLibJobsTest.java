@@ -1,7 +1,7 @@
 package cn.garnetro.thirdlib;
 
 import static cn.garnetro.thirdlib.ThirdLibTesting.awaitLog;
-import static cn.garnetro.thirdlib.ThirdLibTesting.signInAtBackend;
+import static com.norlaro.matter.AppScreensTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +50,7 @@ public class ThirdLibJobsTest {
         Intent started = shadowOf(app).getNextStartedService();
         started = shadowOf(app).getNextStartedService(); // the first one is Getui's push service
         assertEquals(AppUseTimeCountService.class.getName(), started.getComponent().getClassName());
-        signInAtBackend("13800001001");
+        login("13800001001");
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(s -> clock);
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());

@@ -2,34 +2,15 @@ package cn.garnetro.thirdlib;
 
 import static org.junit.Assert.fail;
 
-import cn.garnetro.library.mvvmbase.net.RetrofitClient;
-import cn.garnetro.library.mvvmbase.net.RetrofitUtils;
-import cn.garnetro.library.mvvmbase.net.api.AppNetService;
 import cn.garnetro.userinfo.config.UserInfoStatusConfig;
 import cn.garnetro.userinfo.pojo.UserLoginEntity;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
-import com.norlaro.standin.backend.BackendServer;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Shared steps of the thirdlib tests: signing a user in, a push payload, waiting for a log line. */
+/** Shared steps of the thirdlib tests: a local user, a push payload, waiting for a log line. */
 final class ThirdLibTesting {
 
     private ThirdLibTesting() {
-    }
-
-    /** signs in a user the backend stand-in knows (registered by SMS code) and returns its user id */
-    static String signInAtBackend(String phone) throws Exception {
-        BackendServer.ensureRunning();
-        AppNetService app = RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).create(AppNetService.class);
-        app.postNoTokenEntity(RetrofitUtils.encryptParams("type", "UserRegisteredSMS_ZJC", "mob", phone)).toBlocking().single();
-        String login = app.postNoTokenEntity(RetrofitUtils.encryptParams("type", "ToolUserRegistered", "mob", phone,
-                "yzm", BackendServer.latestCode(phone))).map(RetrofitUtils.decryptResult()).toBlocking().single();
-        String row = JsonParser.parseString(login).getAsJsonObject().getAsJsonArray("rows").get(0).toString();
-        UserLoginEntity.LoginBean bean = new Gson().fromJson(row, UserLoginEntity.LoginBean.class);
-        UserInfoStatusConfig.saveLogin(bean);
-        return bean.getUserid();
     }
 
     /** signs in a local user with this id (no backend needed) */

@@ -218,10 +218,11 @@ public class AppScreensTest {
         assertEquals(20001, bus.get(2));
     }
 
-    // ------------------------------------------------------------------ helpers, shared with AppEventsTest
+    // ------------------------------------------------------------------ helpers, shared with the other tests
 
     /** a code login through the login module's model, stored as the app stores it */
-    static void login(String phone) throws Exception {
+    public static void login(String phone) throws Exception {
+        BackendServer.ensureRunning();
         UserLoginModel model = new UserLoginModel(RuntimeEnvironment.getApplication());
         model.sendVerificationCode(0, phone).subscribe(r -> { }, e -> { });
         String code = await(() -> BackendServer.latestCode(phone));
@@ -241,7 +242,7 @@ public class AppScreensTest {
         return opened;
     }
 
-    static <B extends ViewDataBinding> B binding(Activity activity) {
+    public static <B extends ViewDataBinding> B binding(Activity activity) {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
@@ -253,7 +254,7 @@ public class AppScreensTest {
         idle();
     }
 
-    static String toast() {
+    public static String toast() {
         TextView text = ShadowToast.getLatestToast() == null ? null
                 : ShadowToast.getLatestToast().getView().findViewById(cn.garnetro.library.mvvmbase.R.id.tv_toast);
         return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();

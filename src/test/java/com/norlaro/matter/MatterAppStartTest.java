@@ -82,13 +82,7 @@ public class MatterAppStartTest {
         assertFalse(UserInfoStatusConfig.isLoggedIn());
         activity.findViewById(R.id.iv_add).performClick();
         // ARouter runs the interceptors on its own thread, then starts the activity on the main looper
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) Thread.sleep(10);
-        }
-        assertNotNull("nothing was started", next);
+        Intent next = AppScreensTest.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals("cn.garnetro.login.view.activity.UserLoginActivity", next.getComponent().getClassName());
     }
 }

@@ -1,5 +1,8 @@
 package com.norlaro.module.mattermanage;
 
+import static com.norlaro.matter.AppScreensTest.binding;
+import static com.norlaro.matter.AppScreensTest.idle;
+import static com.norlaro.matter.AppScreensTest.toast;
 import static com.norlaro.module.mattermanage.MatterTestKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.databinding.DataBindingUtil;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -40,10 +42,6 @@ import rx.Subscription;
 /** Add, edit, details and share, each through its route against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MatterEditJobsTest {
-
-    private static <B extends android.databinding.ViewDataBinding> B binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
 
     private static Activity details(MatterBaseEntity item) throws Exception {
         return open(RouterManager.getInstance().buildAnimatedPostcard("/mattermanage/pager_details")
@@ -80,11 +78,11 @@ public class MatterEditJobsTest {
         b.etContent.setText("   ");
         save.performClick();
         idle();
-        assertEquals("请输入事项", latestToast());
+        assertEquals("请输入事项", toast());
         b.etContent.setText("买菜/\\清单");
         save.performClick();
         idle();
-        assertEquals("请去掉/\\符号", latestToast());
+        assertEquals("请去掉/\\符号", toast());
 
         b.etContent.setText("交水费");
         b.etName.setText("月底前");
@@ -97,7 +95,7 @@ public class MatterEditJobsTest {
         save.performClick();
         waitFor(add::isFinishing);
         bus.unsubscribe();
-        assertEquals("添加成功", latestToast());
+        assertEquals("添加成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals(1, reloads.size());
         MatterBaseEntity saved = item("getMatterTipsList", "交水费");
@@ -200,6 +198,6 @@ public class MatterEditJobsTest {
         assertNotNull(board);
         assertEquals(View.GONE, d.llTop.getVisibility());
         shadowOf(board).clickOnItem(0);
-        waitFor(() -> "分享成功".equals(latestToast()));
+        waitFor(() -> "分享成功".equals(toast()));
     }
 }

@@ -1,5 +1,7 @@
 package com.norlaro.module.mattermanage;
 
+import static com.norlaro.matter.AppScreensTest.idle;
+import static com.norlaro.matter.AppScreensTest.toast;
 import static com.norlaro.module.mattermanage.MatterTestKit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -116,10 +118,11 @@ public class MatterListJobsTest {
         tapDay(main, LocalDate.parse(IN_TWO_DAYS));
         waitFor(() -> lists(root).get(0).equals("H TODAY|晨跑|看牙"));
         assertEquals("TODAY", lists(root).get(1));
+        // a reload replaces the day's rows: the new item once, no row twice
+        save("复诊", "0", IN_TWO_DAYS + " 15:00", 0, "");
         RxBus.getInstance().postMessage(6101, 0);
-        Thread.sleep(300);
-        idle();
-        assertEquals(Arrays.asList("H TODAY|晨跑|看牙", "TODAY"), lists(root));
+        waitFor(() -> lists(root).get(0).contains("复诊"));
+        assertEquals(Arrays.asList("H TODAY|晨跑|看牙|复诊", "TODAY"), lists(root));
 
         UserInfoStatusConfig.clearUserInfo();
         shadowOf(main).clearNextStartedActivities();

@@ -1,5 +1,8 @@
 package com.norlaro.module.mattermanage;
 
+import static com.norlaro.matter.AppScreensTest.await;
+import static com.norlaro.matter.AppScreensTest.idle;
+import static com.norlaro.matter.AppScreensTest.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -7,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +17,10 @@ import android.widget.TextView;
 
 import cn.garnetro.library.mvvmbase.net.RetrofitClient;
 import cn.garnetro.library.mvvmbase.net.RetrofitUtils;
-import cn.garnetro.library.mvvmbase.net.api.AppNetService;
 import cn.garnetro.userinfo.config.UserInfoStatusConfig;
-import cn.garnetro.userinfo.pojo.UserLoginEntity;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.norlaro.module.mattermanage.model.api.MatterNetService;
 import com.norlaro.module.mattermanage.model.pojo.MatterBaseEntity;
@@ -30,7 +29,6 @@ import com.norlaro.standin.calendar.CalendarProviderStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,14 +49,8 @@ final class MatterTestKit {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        AppNetService service = RetrofitClient.getInstance(app).create(AppNetService.class);
-        service.postNoTokenEntity(RetrofitUtils.encryptParams("type", "UserRegisteredSMS_ZJC", "mob", phone)).toBlocking().single();
-        String login = service.postNoTokenEntity(RetrofitUtils.encryptParams("type", "ToolUserRegistered", "mob", phone,
-                "yzm", BackendServer.latestCode(phone))).map(RetrofitUtils.decryptResult()).toBlocking().single();
-        UserLoginEntity.LoginBean bean = GSON.fromJson(JsonParser.parseString(login).getAsJsonObject()
-                .getAsJsonArray("rows").get(0), UserLoginEntity.LoginBean.class);
-        UserInfoStatusConfig.saveLogin(bean);
-        token = bean.getToken();
+        login(phone);
+        token = UserInfoStatusConfig.getToken();
         idle();
     }
 
@@ -111,21 +103,9 @@ final class MatterTestKit {
         return activity;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** runs the main looper until the condition holds (network replies arrive on other threads) */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        idle();
-        for (int i = 0; i < 500; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-            idle();
-        }
-        throw new AssertionError("condition not met in time");
+    static void waitFor(BooleanSupplier condition) {
+        await(condition::getAsBoolean);
     }
 
     /** the texts of the shown TextViews under root, in layout order */
@@ -162,11 +142,6 @@ final class MatterTestKit {
             }
         }
         return null;
-    }
-
-    static String latestToast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(cn.garnetro.library.mvvmbase.R.id.tv_toast)).getText().toString();
     }
 
     /** title, rrule, dtend and reminder minutes of the app calendar's events with that title; one string per event */

@@ -13,6 +13,7 @@ import cn.garnetro.login.LoginInterceptor;
 import cn.garnetro.login.view.activity.UserYzmLoginActivity;
 import cn.garnetro.thirdlib.service.AppUseTimeCountService;
 import cn.garnetro.thirdlib.service.GPushService;
+import com.norlaro.matter.AppScreensTest;
 import com.norlaro.matter.suggest.UserSuggestActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,23 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The app's own start-up, router and base screen, as MatterAppContext joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterAndModulesTest {
 
-    private static Intent navigate(Activity from, String path, String key, String value) throws InterruptedException {
+    private static Intent navigate(Activity from, String path, String key, String value) {
         RouterManager.getInstance().buildPostcard(path, false).withString(key, value).navigation(from);
         // the interceptors run on ARouter's pool, then the start is posted to the main looper
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(from).getNextStartedActivity();
-            if (next == null) Thread.sleep(10);
-        }
-        assertNotNull("nothing was started for " + path, next);
-        return next;
+        return AppScreensTest.await(() -> shadowOf(from).getNextStartedActivity());
     }
 
     @Test

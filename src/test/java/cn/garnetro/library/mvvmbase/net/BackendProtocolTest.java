@@ -10,10 +10,7 @@ import cn.garnetro.library.mvvmbase.bus.rx.RxBusBaseMessage;
 import cn.garnetro.library.mvvmbase.net.api.AppNetService;
 import cn.garnetro.library.mvvmbase.net.pojo.AesEntity;
 import cn.garnetro.library.mvvmbase.net.pojo.BaseEntity;
-import com.google.gson.JsonParser;
-import com.google.gson.Gson;
-import cn.garnetro.userinfo.config.UserInfoStatusConfig;
-import cn.garnetro.userinfo.pojo.UserLoginEntity;
+import com.norlaro.matter.AppScreensTest;
 import com.norlaro.module.mattermanage.model.MatterDataModel;
 import com.norlaro.module.mattermanage.model.api.MatterNetService;
 import com.norlaro.module.mattermanage.model.pojo.MatterBaseEntity;
@@ -56,26 +53,15 @@ public class BackendProtocolTest {
     }
 
     /** the app's own Rx chains deliver on the main thread: run its looper until the value arrives */
-    private static <T> T await(Observable<T> observable) throws InterruptedException {
+    private static <T> T await(Observable<T> observable) {
         List<T> values = new ArrayList<>();
         observable.subscribe(values::add);
-        for (int i = 0; i < 500 && values.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return values.get(0);
+        return AppScreensTest.await(() -> values.isEmpty() ? null : values.get(0));
     }
 
     @Test
     public void savedMatterComesBackForItsDayAndInThePlanList() throws Exception {
-        AppNetService app = client.create(AppNetService.class);
-        String phone = "13800001234";
-        app.postNoTokenEntity(RetrofitUtils.encryptParams("type", "UserRegisteredSMS_ZJC", "mob", phone)).toBlocking().single();
-        String login = app.postNoTokenEntity(RetrofitUtils.encryptParams("type", "ToolUserRegistered", "mob", phone,
-                        "yzm", BackendServer.latestCode(phone)))
-                .map(RetrofitUtils.decryptResult()).toBlocking().single();
-        UserInfoStatusConfig.saveLogin(new Gson().fromJson(JsonParser.parseString(login).getAsJsonObject()
-                .getAsJsonArray("rows").get(0), UserLoginEntity.LoginBean.class));
+        AppScreensTest.login("13800001234");
         MatterDataModel model = new MatterDataModel(RuntimeEnvironment.getApplication());
         LocalDate day = LocalDate.now().plusDays(3);
 
