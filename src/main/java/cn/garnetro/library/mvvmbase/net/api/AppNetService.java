@@ -57,15 +57,15 @@ public interface AppNetService {
      */
     @POST("noToken.aspx")
     @FormUrlEncoded
-    Observable<AesEntity> postNoTokenEntity(@Field("d") String token);
+    Observable<AesEntity> postNoTokenEntity(@Field("d") String data);
 
     @POST(noTokenPage)
     @FormUrlEncoded
-    Observable<ResponseBody> postNoToken(@Field("d") String token);
+    Observable<ResponseBody> postNoToken(@Field("d") String data);
 
     @POST(encryptedPage)
     @FormUrlEncoded
-    Observable<ResponseBody> postEncryptedData(@Field("d") String token);
+    Observable<ResponseBody> postEncryptedData(@Field("d") String data);
 
     @POST("C_JiFen/JiFen")
     @FormUrlEncoded

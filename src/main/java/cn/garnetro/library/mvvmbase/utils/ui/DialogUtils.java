@@ -159,11 +159,11 @@ public class DialogUtils {
      * @param context                  上下文
      * @param title                    标题
      * @param content                  内容
-     * @param str1                     确定的字符
-     * @param b                        是否可以点击取消
+     * @param positiveStr              确定的字符
+     * @param cancelable               是否可以点击取消
      * @param onDialogConfirmListener  确定回掉
      */
-    public static void showMaterialConfirmDialog(Context context, String title, String content, String str1, boolean b, OnDialogConfirmListener onDialogConfirmListener) {
+    public static void showMaterialConfirmDialog(Context context, String title, String content, String positiveStr, boolean cancelable, OnDialogConfirmListener onDialogConfirmListener) {
         // A finishing Activity cannot host a new window, so showing here would fail; returns
         // silently with no callback.
         if (context instanceof Activity){
@@ -172,10 +172,10 @@ public class DialogUtils {
             }
         }
         MaterialDialog mMaterialDialog = new MaterialDialog(context)
-                .setCanceledOnTouchOutside(b)
+                .setCanceledOnTouchOutside(cancelable)
                 .setTitle(title)
                 .setMessage(content);
-        mMaterialDialog.setPositiveButton(str1, view -> {
+        mMaterialDialog.setPositiveButton(positiveStr, view -> {
             mMaterialDialog.dismiss();
             onDialogConfirmListener.onConfirm(view);
         });

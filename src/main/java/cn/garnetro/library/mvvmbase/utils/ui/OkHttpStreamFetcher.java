@@ -63,8 +63,7 @@ class OkHttpStreamFetcher implements DataFetcher<InputStream> {
         }
 
         Request request = requestBuilder.build();
-        Response response;
-        response = client.newCall(request).execute();
+        Response response = client.newCall(request).execute();
         // The body is stored before the status check so cleanup can still close it when a failed
         // response throws.
         responseBody = response.body();

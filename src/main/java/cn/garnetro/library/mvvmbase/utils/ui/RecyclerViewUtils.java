@@ -24,10 +24,10 @@ public class RecyclerViewUtils {
     /**
      * 是否滑到水平的最后
      */
-    public static boolean isScrolledToHorizontalEnd(RecyclerView recyclerView2) {
+    public static boolean isScrolledToHorizontalEnd(RecyclerView recyclerView) {
         // True once extent plus offset reaches the range, so content that does not fill the width
         // counts as at the end too.
-        return recyclerView2 != null && (recyclerView2.computeHorizontalScrollExtent() + recyclerView2.computeHorizontalScrollOffset() >= recyclerView2.computeHorizontalScrollRange());
+        return recyclerView != null && (recyclerView.computeHorizontalScrollExtent() + recyclerView.computeHorizontalScrollOffset() >= recyclerView.computeHorizontalScrollRange());
     }
 
     /**

@@ -13,9 +13,8 @@ public final class BooleanFilter implements Func1 {
 
     @Override
     public final Object call(Object t) {
-        Boolean b = (Boolean) t;
         // Returning the value itself lets filter pass only true; non-Boolean input throws
         // ClassCastException.
-        return b;
+        return (Boolean) t;
     }
 }
