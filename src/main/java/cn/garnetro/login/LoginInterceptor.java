@@ -23,7 +23,7 @@ public class LoginInterceptor implements IInterceptor {
             if (!UserInfoStatusConfig.isLoggedIn()) {
                 // The route is interrupted before the login screen opens, so the requested page
                 // never opens in this pass and must be requested again after login.
-                callback.onInterrupt((Throwable) null);
+                callback.onInterrupt(null);
                 RouterManager.getInstance()
                         .openLogin(null);
             } else {

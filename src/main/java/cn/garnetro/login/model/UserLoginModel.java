@@ -6,7 +6,6 @@ import cn.garnetro.library.mvvmbase.base.BaseModel;
 import cn.garnetro.library.mvvmbase.config.AppConfig;
 import cn.garnetro.library.mvvmbase.net.RetrofitUtils;
 import cn.garnetro.library.mvvmbase.net.api.AppNetService;
-import cn.garnetro.library.mvvmbase.net.pojo.AesEntity;
 import cn.garnetro.library.mvvmbase.net.pojo.BaseEntity;
 import cn.garnetro.library.mvvmbase.utils.GsonUtil;
 import cn.garnetro.library.mvvmbase.utils.RxUtils;
@@ -16,8 +15,6 @@ import cn.garnetro.userinfo.pojo.UserLoginEntity;
 import cn.garnetro.userinfo.pojo.UserShanYanentity;
 
 import com.google.gson.reflect.TypeToken;
-
-import java.util.Map;
 
 import rx.Observable;
 
@@ -30,14 +27,10 @@ public class UserLoginModel extends BaseModel {
         super(application);
     }
 
-    /**
-     * Note the crossed mapping: the usid param carries open_id while openid carries the usid
-     * argument, so callers must pass values in this exact order.
-     */
-    public Observable<UserLoginEntity.LoginBean> verifyThirdPartyUsers(String open_id, String name,
+    public Observable<UserLoginEntity.LoginBean> verifyThirdPartyUsers(String usid, String name,
                                                                        String iconUrl, String gender,
                                                                        String type,
-                                                                       String uid, String usid, String unionId) {
+                                                                       String uid, String openId, String unionId) {
         String clientId = ThirdLibConfig.getClientId();
         String city = AppConfig.getCity();
         String appName = AppConfig.getAppName();
@@ -51,7 +44,7 @@ public class UserLoginModel extends BaseModel {
         String params = RetrofitUtils.encryptParams(
                 "type", "VerifyThirdPartyUsers",
                 "token", uniqueId,
-                "usid", open_id,
+                "usid", usid,
                 "name", name,
                 "iconurl", iconUrl,
                 "gender", gender,
@@ -62,7 +55,7 @@ public class UserLoginModel extends BaseModel {
                 "city", city,
                 "channel_name", channelName,
                 "unionid", unionId,
-                "openid", usid,
+                "openid", openId,
                 "uid", uid,
                 "shebeiID", shebeiID);
         // Only the first row's encrypted payload is read; an empty rows list would throw inside
@@ -71,8 +64,7 @@ public class UserLoginModel extends BaseModel {
                 .postNoTokenEntity(params)
                 .map(RetrofitUtils.checkResult())
                 .map(entity -> {
-                    UserLoginEntity loginEntity = (UserLoginEntity) GsonUtil.fromJson(RetrofitUtils.decrypt(((AesEntity.RowsBean) entity.getRows().get(0)).getD()), UserLoginEntity.class);
-                    return loginEntity;
+                    return GsonUtil.fromJson(RetrofitUtils.decrypt(entity.getRows().get(0).getD()), UserLoginEntity.class);
                 })
                 .flatMap(loginData -> Observable.from(loginData.getRows()))
                 .compose(RxUtils.applySchedulers())
@@ -92,11 +84,11 @@ public class UserLoginModel extends BaseModel {
      *
      * @param type 判断是短信验证还是语音验证
      */
-    public Observable<BaseEntity<BaseEntity>> sendVerificationCode(int type, String name) {
+    public Observable<BaseEntity<BaseEntity>> sendVerificationCode(int type, String mobile) {
         String clientId = ThirdLibConfig.getClientId();
         String params = RetrofitUtils.encryptParams(
                 "type", type == 0 ? "UserRegisteredSMS_ZJC" : "UserLoginSpeechNO99",
-                "mob", name,
+                "mob", mobile,
                 "clientid", clientId);
         return retrofitClient.create(AppNetService.class)
                 .postNoTokenEntity(params)
@@ -104,10 +96,9 @@ public class UserLoginModel extends BaseModel {
                 .map(entity -> {
                     // The anonymous TypeToken keeps the nested generic type so Gson can build
                     // BaseEntity<BaseEntity>.
-                    BaseEntity<BaseEntity> result = (BaseEntity<BaseEntity>) GsonUtil.fromJson(RetrofitUtils.decrypt(((AesEntity.RowsBean) entity.getRows().get(0)).getD()),
+                    return GsonUtil.fromJson(RetrofitUtils.decrypt(entity.getRows().get(0).getD()),
                             new TypeToken<BaseEntity<BaseEntity>>() {
                             });
-                    return result;
                 })
                 .compose(RxUtils.applySchedulers());
     }
@@ -115,7 +106,7 @@ public class UserLoginModel extends BaseModel {
     //第三方登陆获取的信息
     public Observable<UserLoginEntity.LoginBean> loginThirdParty(String nickName, String userID,
                                                                  String mobile,
-                                                                 String yzm, String uid, String usid, String uionId) {
+                                                                 String yzm, String openId, String unionId, String uid) {
         String clientId = ThirdLibConfig.getClientId();
         String city = AppConfig.getCity();
         String appName = AppConfig.getAppName();
@@ -135,16 +126,15 @@ public class UserLoginModel extends BaseModel {
                 "clientid", clientId,
                 "city", city,
                 "channel_name", channelName,
-                "unionid", usid,
-                "openid", uid,
-                "uid", uionId,
+                "unionid", unionId,
+                "openid", openId,
+                "uid", uid,
                 "shebeiID", shebeiID);
         return retrofitClient.create(AppNetService.class)
                 .postNoTokenEntity(params)
                 .map(RetrofitUtils.checkResult())
                 .map(entity -> {
-                    UserLoginEntity loginEntity = (UserLoginEntity) GsonUtil.fromJson(RetrofitUtils.decrypt(((AesEntity.RowsBean) entity.getRows().get(0)).getD()), UserLoginEntity.class);
-                    return loginEntity;
+                    return GsonUtil.fromJson(RetrofitUtils.decrypt(entity.getRows().get(0).getD()), UserLoginEntity.class);
                 })
                 .flatMap(loginData -> Observable.from(loginData.getRows()))
                 .compose(RxUtils.applySchedulers())
@@ -186,9 +176,8 @@ public class UserLoginModel extends BaseModel {
                 .postNoTokenEntity(params)
                 .map(RetrofitUtils.checkResult())
                 .map(entity -> {
-                    UserLoginEntity loginEntity = (UserLoginEntity) GsonUtil.fromJson(RetrofitUtils.decrypt(((AesEntity.RowsBean) entity.getRows().get(0)).getD()),
+                    return GsonUtil.fromJson(RetrofitUtils.decrypt(entity.getRows().get(0).getD()),
                             UserLoginEntity.class);
-                    return loginEntity;
                 })
                 .flatMap(loginData -> Observable.from(loginData.getRows()))
                 .compose(RxUtils.applySchedulers())
@@ -236,8 +225,7 @@ public class UserLoginModel extends BaseModel {
                 .postNoTokenEntity(param)
                 .map(RetrofitUtils.checkResult())
                 .map(entity -> {
-                    UserLoginEntity loginEntity = (UserLoginEntity) GsonUtil.fromJson(RetrofitUtils.decrypt(((AesEntity.RowsBean) entity.getRows().get(0)).getD()), UserLoginEntity.class);
-                    return loginEntity;
+                    return GsonUtil.fromJson(RetrofitUtils.decrypt(entity.getRows().get(0).getD()), UserLoginEntity.class);
                 })
                 .flatMap(loginData -> Observable.from(loginData.getRows()))
                 .compose(RxUtils.applySchedulers())

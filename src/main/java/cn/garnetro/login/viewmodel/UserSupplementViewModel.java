@@ -170,9 +170,9 @@ public class UserSupplementViewModel extends BaseViewModel<UserLoginModel> {
             ToastUtils.showToast("请输入正确的验证码");
             return;
         }
-        // getOpenId() fills both the second and the last argument, as passed. The ids are null
+        // getUid() fills both the second and the last argument, as passed. The ids are null
         // unless the setters were called.
-        model.loginThirdParty(userName.get(),getOpenId(),phone.get(),code.get(),getUnionId(),getUid(),getOpenId())
+        model.loginThirdParty(userName.get(),getUid(),phone.get(),code.get(),getOpenId(),getUnionId(),getUid())
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .subscribe(new NetWorkSubscriber<UserLoginEntity.LoginBean>() {
                     @Override
@@ -322,19 +322,15 @@ public class UserSupplementViewModel extends BaseViewModel<UserLoginModel> {
     /**
      * Platform ids for submitSupplement. They stay null until the matching setter is called.
      */
+    private String uid;
     private String openId;
     private String unionId;
-    private String uid;
 
 
 
 
 
 
-
-    public String getUnionId() {
-        return unionId;
-    }
 
     public String getOpenId() {
         return openId;
@@ -344,8 +340,8 @@ public class UserSupplementViewModel extends BaseViewModel<UserLoginModel> {
         return uid;
     }
 
-    public void setUnionId(String unionId) {
-        this.unionId = unionId;
+    public String getUnionId() {
+        return unionId;
     }
 
     public void setOpenId(String openId) {
@@ -354,5 +350,9 @@ public class UserSupplementViewModel extends BaseViewModel<UserLoginModel> {
 
     public void setUid(String uid) {
         this.uid = uid;
+    }
+
+    public void setUnionId(String unionId) {
+        this.unionId = unionId;
     }
 }

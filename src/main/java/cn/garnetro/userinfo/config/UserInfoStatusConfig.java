@@ -45,8 +45,8 @@ public class UserInfoStatusConfig {
         String uid = loginInfo.getUserid();
         String username = loginInfo.getName();
         String sex = loginInfo.getSex();
-        String scode = loginInfo.getMobile();
-        String allscode=loginInfo.getMobiles();
+        String mobile = loginInfo.getMobile();
+        String allMobile=loginInfo.getMobiles();
         String token = loginInfo.getToken();
         String dkuid = loginInfo.getDkuser();
         String photo = loginInfo.getPhoto();
@@ -60,14 +60,14 @@ public class UserInfoStatusConfig {
         userInfo.setId(1);
         userInfo.setUserId(uid);
         userInfo.setName(username);
-        userInfo.setAllMoble(allscode);
+        userInfo.setAllMoble(allMobile);
         // Only "0" maps to male; any other value, including null, is stored as female.
         if (TextUtils.equals(sex, "0")) {
             userInfo.setSex("男");
         } else {
             userInfo.setSex("女");
         }
-        userInfo.setMoble(scode);
+        userInfo.setMoble(mobile);
         userInfo.setToken_user(token);
         userInfo.setIswanzheng(photo);
         userInfo.setDkuser(dkuid);

@@ -57,7 +57,7 @@ public class UserLoginActivity extends BaseActivity<UserloginActivityUserLoginBi
 
     @Override
     public void initData() {
-        ((UserloginActivityUserLoginBinding)mVB).registerText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mVB.registerText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         // phone may be null when the route was opened without the extra.
         viewModel.setPhone(phone);
     }

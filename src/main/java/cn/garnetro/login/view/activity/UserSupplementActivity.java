@@ -49,10 +49,8 @@ public class UserSupplementActivity extends BaseActivity<UserloginActivityUserSu
     public void initData() {
         super.initData();
         viewModel.setUserName(userName);
-        // The ids are passed on crossed (uid as open id, openid as union id, unionid as uid),
-        // matching the parameter shift in UserLoginModel; change both sides together.
-        viewModel.setOpenId(uid);
-        viewModel.setUnionId(openid);
-        viewModel.setUid(unionid);
+        viewModel.setUid(uid);
+        viewModel.setOpenId(openid);
+        viewModel.setUnionId(unionid);
     }
 }

@@ -17,8 +17,8 @@ public class YzmNumberAdapter extends BaseDataBindingAdapter<String, UserloginLa
     }
 
     @Override
-    protected void bindItem(UserloginLayoutYzmNumberItemBinding dataBinding, String type) {
-        dataBinding.setText(type);
+    protected void bindItem(UserloginLayoutYzmNumberItemBinding dataBinding, String item) {
+        dataBinding.setText(item);
     }
 
     /**

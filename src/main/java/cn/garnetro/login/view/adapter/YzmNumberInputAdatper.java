@@ -14,8 +14,8 @@ public class YzmNumberInputAdatper extends BaseDataBindingAdapter<String, Userlo
     }
 
     @Override
-    protected void bindItem(UserloginLayoutNumberInputItemBinding dataBinding, String type) {
-        dataBinding.setText(type);
+    protected void bindItem(UserloginLayoutNumberInputItemBinding dataBinding, String item) {
+        dataBinding.setText(item);
     }
 
     /**
