@@ -90,8 +90,7 @@ public class ThirdLibConfig {
                 // The parameters are encoded into a single "d" field and sent through the
                 // points endpoint, and the reply comes back encoded in getD(). The key
                 // "task_dode" is sent exactly as written here.
-                String              s      = RetrofitUtils.encryptParams("task_dode", code, "uid", UserInfoStatusConfig.getUserId(), "type", "jf_day_task");
-                params.put("d", s);
+                params.put("d", RetrofitUtils.encryptParams("task_dode", code, "uid", UserInfoStatusConfig.getUserId(), "type", "jf_day_task"));
 
                 return RetrofitClient.getInstance(getAppContext()).create(AppNetService.class).postPointsEntity(params);
             }
@@ -109,8 +108,8 @@ public class ThirdLibConfig {
 
 
             @Override
-            public void onNext(AesEntity responseBody) {
-                LogUtils.log("fanhuizhi: " + RetrofitUtils.decrypt(responseBody.getD()) + "  code = " + code);
+            public void onNext(AesEntity aesEntity) {
+                LogUtils.log("fanhuizhi: " + RetrofitUtils.decrypt(aesEntity.getD()) + "  code = " + code);
             }
         });
     }
@@ -302,7 +301,7 @@ public class ThirdLibConfig {
         // Rows saved with an empty ClientUserID belong to no user and match every user. The pid is
         // turned into a string because LitePal binds its where arguments as strings. The user id is
         // lower-cased because GpushIntentService stores ClientUserID lower-cased.
-        return (GPushPayloadBean) LitePalManager.getInstance().findFirstWhere(GPushPayloadBean.class, "(ClientUserID = ? or ClientUserID = ? ) and pid = ?", UserInfoStatusConfig.getUserId().toLowerCase(), "", "" + pid);
+        return LitePalManager.getInstance().findFirstWhere(GPushPayloadBean.class, "(ClientUserID = ? or ClientUserID = ? ) and pid = ?", UserInfoStatusConfig.getUserId().toLowerCase(), "", "" + pid);
     }
 
     /**

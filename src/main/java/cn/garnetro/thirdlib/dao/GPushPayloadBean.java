@@ -81,7 +81,7 @@ public class GPushPayloadBean extends LitePalSupport implements Parcelable {
     }
 
     /**
-     * getID and setID read and write DataID, not RandID, despite the parameter name in setID.
+     * getID and setID read and write DataID, not RandID.
      */
     public String getID() {
         return DataID;
@@ -150,8 +150,8 @@ public class GPushPayloadBean extends LitePalSupport implements Parcelable {
     /**
      * Writes DataID and overwrites any value set through setDataID.
      */
-    public void setID(String randID) {
-        this.DataID = randID;
+    public void setID(String dataID) {
+        this.DataID = dataID;
     }
 
     public void setIsclick(String isclick) {

@@ -82,8 +82,8 @@ public class GpushIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
-        LogUtils.log("onReceiveOnlineState: online-->>bo>>" + b);
+    public void onReceiveOnlineState(Context context, boolean online) {
+        LogUtils.log("onReceiveOnlineState: online-->>bo>>" + online);
     }
 
     @Override
@@ -102,8 +102,8 @@ public class GpushIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveServicePid(Context context, int i) {
-        LogUtils.log("onReceiveServicePid: pid===>" + i);
+    public void onReceiveServicePid(Context context, int pid) {
+        LogUtils.log("onReceiveServicePid: pid===>" + pid);
     }
 
     private void handlePayload(Context context, int id, String payload) {
@@ -154,8 +154,8 @@ public class GpushIntentService extends GTIntentService {
             }
             NotificationCompat.Builder notification = new NotificationCompat.Builder(context);
 
-            Intent mainIntent = new Intent(context, PreloadingActivity.class);
-            mainIntent.putExtra("bean", pushBeans);
+            Intent preloadingIntent = new Intent(context, PreloadingActivity.class);
+            preloadingIntent.putExtra("bean", pushBeans);
             try {
                 // The app's main screen is loaded by name, as this module does not depend on the
                 // matter module; an app without it gets its launcher screen beneath.
@@ -163,11 +163,11 @@ public class GpushIntentService extends GTIntentService {
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
-            Intent mainIntent2 = mainActivityClass != null ? new Intent(context, mainActivityClass)
+            Intent mainIntent = mainActivityClass != null ? new Intent(context, mainActivityClass)
                     : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             // The intent array puts the main activity beneath PreloadingActivity, so going back
             // lands in the app.
-            PendingIntent pi = PendingIntent.getActivities(context, id, new Intent[]{mainIntent2, mainIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pi = PendingIntent.getActivities(context, id, new Intent[]{mainIntent, preloadingIntent}, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.setContentIntent(pi);
             notification.setSmallIcon(R.drawable.thirdlib_push_logo);
             notification.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.base_icon_launcher));
@@ -187,14 +187,14 @@ public class GpushIntentService extends GTIntentService {
             }
             // Both branches post event 22 on the main thread so that subscribers can update the
             // UI.
-            Observable.just((Object) null)
+            Observable.just(null)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(o -> RxBus.getInstance().postMessage(0, Integer.valueOf(22)));
+                    .subscribe(o -> RxBus.getInstance().postMessage(0, 22));
         } else {
             Observable.just("1").observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> {
                         LogUtils.log("app顶部弹出dialog");
-                        RxBus.getInstance().postMessage(0, Integer.valueOf(22));
+                        RxBus.getInstance().postMessage(0, 22);
                         ThirdLibConfig.showPayloadAlert(AppManager.currentActivity(), pushBeans);
                     });
         }

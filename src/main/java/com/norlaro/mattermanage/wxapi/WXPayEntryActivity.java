@@ -9,6 +9,7 @@ import cn.garnetro.library.mvvmbase.bus.rx.RxBusBaseMessage;
 import cn.garnetro.library.mvvmbase.utils.LogUtils;
 
 import com.norlaro.mattermanage.R;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -53,8 +54,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Sent for every response type, including failures and cancellations.
         RxBus.getInstance().postMessage(0, 420);
         LogUtils.log("onPayFinish, errCode = " + resp.errCode);
-        // 5: WeChat pay response type
-        if (resp.getType() == 5) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // Listeners for code 421 receive the full response and can read errCode.
             RxBus.getInstance().postMessage(0, new RxBusBaseMessage(421, resp));
 

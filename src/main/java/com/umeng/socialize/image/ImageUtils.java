@@ -151,7 +151,6 @@ public class ImageUtils {
      * @return 返回byte[]
      */
     private static byte[] compressBitmap(Bitmap bmp, CompressFormat format) {
-        byte[] bytes;
         if ((bmp != null) && (!bmp.isRecycled())) {
             ByteArrayOutputStream baos = null;
             try {
@@ -168,8 +167,7 @@ public class ImageUtils {
                 if (bmp != null) {
                     bmp.compress(format, per, baos);
                 }
-                bytes = baos.toByteArray();
-                return bytes;
+                return baos.toByteArray();
             } catch (Exception e) {
                 SLog.error(UmengText.IMAGE.BITMAP_COMPRESS_ERROR, e);
             } finally {
@@ -395,8 +393,7 @@ public class ImageUtils {
             if (bmp != null) {
                 bmp.compress(format, 100, baos);
             }
-            _Return = baos.toByteArray();
-            return _Return;
+            return baos.toByteArray();
         }
 
         // If decoding throws an Error, for example an OutOfMemoryError, an empty array is returned
