@@ -76,10 +76,10 @@ class MatterAppContext :  BaseApplication() {
                     // show nothing.
                     if (VersionCompareUtils.compareVersion(update.version,VersionCompareUtils.getVersionName(this)) == 1) {
                         //如果有新版本，提供更新弹窗
-                        val nextActivity = AppManager.currentActivity() ?: return@Action1
+                        val currentActivity = AppManager.currentActivity() ?: return@Action1
                         // The dialog cannot be cancelled, so the user has to press the positive
                         // button to close it.
-                        LikeIosDialog.Builder(nextActivity)
+                        LikeIosDialog.Builder(currentActivity)
                             .setTitle(update.title)
                             .setMessage(update.note)
                             .setCancelable(false)
@@ -88,7 +88,7 @@ class MatterAppContext :  BaseApplication() {
 
 
                                 //打开浏览器，跳转到下载页面
-                                val intent = IntentUtils.Builder(nextActivity!!)
+                                val intent = IntentUtils.Builder(currentActivity)
                                     .setAction("android.intent.action.VIEW")
                                     .setData(Uri.parse(update.url)).build()
 

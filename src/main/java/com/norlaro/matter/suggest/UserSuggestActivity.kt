@@ -7,6 +7,7 @@ import cn.garnetro.library.mvvmbase.base.BaseActivity
 import cn.garnetro.library.mvvmbase.bus.rx.RxBus
 import cn.garnetro.library.mvvmbase.bus.rx.RxBusBaseMessage
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.norlaro.matter.BR
 import com.norlaro.matter.R
 import com.norlaro.matter.databinding.ActivityUserSuggestBinding
 import com.zhihu.matisse.Matisse
@@ -22,7 +23,7 @@ class UserSuggestActivity:BaseActivity<ActivityUserSuggestBinding, UserSuggestVi
 
     override fun initParam() {}
 
-    override fun initVariableId() = 1
+    override fun initVariableId() = BR.viewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

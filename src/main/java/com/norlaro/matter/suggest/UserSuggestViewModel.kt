@@ -3,6 +3,7 @@ package com.norlaro.matter.suggest
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.pm.ActivityInfo
 import android.databinding.ObservableField
 import android.view.View
 import android.widget.ImageView
@@ -28,7 +29,6 @@ import cn.garnetro.library.mvvmbase.utils.ui.ToastUtils
 import cn.garnetro.userinfo.config.UserInfoStatusConfig
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
 import com.norlaro.matter.R
 import com.norlaro.matter.model.utils.ImageWatcherUtils
 import com.zhihu.matisse.Matisse
@@ -112,7 +112,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
                                 .maxSelectable(3 - imageAdapter.data.size)
                                 .addFilter(GifSizeFilter(320, 320, 5 * Filter.K * Filter.K))
                                 .gridExpectedSize(activity.resources.getDimensionPixelSize(R.dimen.base_grid_expected_size))
-                                .restrictOrientation(1)
+                                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                 .thumbnailScale(0.85f)
                                 .imageEngine(GlideEngine())
                                 .originalEnable(true)
@@ -166,7 +166,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
                 // The viewer is given one ImageView per data item, with the tapped position marked
                 // as current; this assumes imageViews holds a view for every index in data.
                 for (i in data.indices) {
-                    val imageView: ImageView = imageAdapter.imageViews[i] as ImageView
+                    val imageView: ImageView = imageAdapter.imageViews[i]
                     tempImageViews.add(imageView)
                     if (i == position) {
                         currentImageView = imageView
@@ -228,8 +228,7 @@ class UserSuggestViewModel(application: Application) : BaseViewModel<UserSuggest
                     files.toObservable()
                             .flatMap { t -> Observable.from(Luban.with(this@UserSuggestViewModel.getContext() as Activity).load(t).get()) }
                             .filter { t -> t != null }.map { t ->
-                        val result = FileUtils.encodeBase64(FileUtils.readFile(t.absolutePath))
-                        return@map result
+                        FileUtils.encodeBase64(FileUtils.readFile(t.absolutePath))
                     }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
