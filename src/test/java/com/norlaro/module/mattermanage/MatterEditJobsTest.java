@@ -25,6 +25,7 @@ import cn.garnetro.library.mvvmbase.component.router.RouterManager;
 import com.norlaro.module.mattermanage.databinding.MatterActivityAddBinding;
 import com.norlaro.module.mattermanage.databinding.MatterActivityDetailsBinding;
 import com.norlaro.module.mattermanage.model.pojo.MatterBaseEntity;
+import com.norlaro.module.mattermanage.view.activity.MatterDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -154,11 +155,9 @@ public class MatterEditJobsTest {
         waitFor(() -> "周会".contentEquals(d.tvContent.getText()));
 
         menu(details, R.id.matter_menu_edit);
-        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         waitFor(() -> shadowOf(details).peekNextStartedActivityForResult() != null);
-        started[0] = shadowOf(details).getNextStartedActivityForResult();
-        ShadowActivity.IntentForResult edit = started[0];
-        assertEquals(119, edit.requestCode);
+        ShadowActivity.IntentForResult edit = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(MatterDetailsActivity.REQUEST_EDIT, edit.requestCode);
         Activity add = start(edit.intent);
         MatterActivityAddBinding b = binding(add);
         assertEquals("周会", b.etContent.getText().toString());

@@ -95,11 +95,11 @@ class MatterDataModel(app: Application) : BaseModel(app) {
         ID: String?,
         title: String?,
         alarm: String?,
-        cycle: String?,
-        remindtype: String?,
+        tipTime: String?,
+        frequency: String?,
         endTime: String?,
-        targetTime: String?,
-        note: String?
+        note: String?,
+        sort: String?
     ): Observable<BaseEntity<*>> {
         // ID must not be null or this throws; an empty ID means a new item ("Add"), any other
         // value edits the existing one ("Set").
@@ -116,13 +116,13 @@ class MatterDataModel(app: Application) : BaseModel(app) {
             "Switch",
             alarm,
             "TipTime",
-            cycle,
+            tipTime,
             "Frequency",
-            remindtype,
+            frequency,
             "EndTime",
             endTime,
             "Note",
-            targetTime,
+            note,
             "ImgUrl",
             "",
             "ID",
@@ -130,7 +130,7 @@ class MatterDataModel(app: Application) : BaseModel(app) {
             "DataType",
             type,
             "Sort",
-            note
+            sort
         )
         val map = HashMap<String, String>()
         map["d"] = aes

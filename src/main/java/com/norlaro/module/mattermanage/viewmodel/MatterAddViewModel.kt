@@ -2,7 +2,6 @@ package com.norlaro.module.mattermanage.viewmodel
 
 import android.Manifest
 import android.app.Application
-import android.content.Intent
 import android.databinding.ObservableBoolean
 import android.databinding.ObservableField
 import android.support.v4.app.FragmentActivity
@@ -164,7 +163,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
             ToastUtils.showToast("请去掉/\\符号")
             return
         }
-        var str_calendarSync = calendarSync.get()
+        var syncCalendar = calendarSync.get()
         var str_startTime = startTime.get()
         var frequency_position = frequencyOptions.indexOf(frequency.get())
         // The "永不" label means no end date and is sent as an empty string.
@@ -173,7 +172,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
         var str_sort = sort.get()
         var ID = entity?.ID ?: ""
         // Encoded the same way the constructor reads it: "0" is on, "1" is off.
-        var str_switch = if (str_calendarSync) "0" else "1"
+        var str_switch = if (syncCalendar) "0" else "1"
 
         var endTime: String = ""
         var eventString: String
@@ -197,7 +196,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
                 //保存成功后 调用日历API 存入日历事件
                 if (it?.result == "suc") {
                     // Uses the switch value captured before the request, not the current field.
-                    if (str_calendarSync) {
+                    if (syncCalendar) {
                         var start = CalendarUtils.parseDateTime(str_startTime)
                         CalendarUtils.addCalendarEvent(getContext(), str_title, str_note, start, null)
                         var end: Long? = null
@@ -249,7 +248,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
                         ToastUtils.showToast("添加成功")
                         //刷新事项列表
                         RxBus.getInstance().postMessage(6101, 0)
-                        finishWithResult(null as Intent?)
+                        finishWithResult(null)
                     } else ToastUtils.showToast(it?.msg)
                 }
 
@@ -262,8 +261,8 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
             levelDialog = LevelDialog.newInstance((getLifecycleProvider() as FragmentActivity).supportFragmentManager)
             levelDialog?.setOnSubmitCallBack(object:LevelDialog.OnSubmitCallBack {
                 // The chosen level replaces sort, whose default is "I".
-                override fun onSubmit(s: String?) {
-                    sort.set(s)
+                override fun onSubmit(level: String?) {
+                    sort.set(level)
                 }
 
             })
@@ -275,8 +274,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
     private fun showFrequencyPicker() {
         if (frequencyPicker == null)
             frequencyPicker = PickerViewUtils.createOptionsPickerBuilder(getContext(), OptionsPickerView.OnOptionsSelectListener { options1, option2, options3, v ->
-                var str = frequencyOptions[options1]
-                frequency.set(str)
+                frequency.set(frequencyOptions[options1])
                 //永不 时不可重复
                 repeatEnabled.set(options1 != 0)
             }).build()
@@ -295,12 +293,12 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
                     // pickerType is read when the date is picked, so it reflects the last button
                     // pressed.
                     if (pickerType == 0) {
-                        val str =
+                        this@MatterAddViewModel.startTime.set(
                             TimeUtils.formatDate(
                                 TimeUtils.FormatType.YEAR_TO_MINUTE,
                                 date
                             )
-                        this@MatterAddViewModel.startTime.set(str)
+                        )
 
                         var weekOfDay = TimeUtils.getWeekDay(date)
                         var month = TimeUtils.getMonth(false, date)
@@ -311,8 +309,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
                             listOf("永不", "每天", "每周" + weekOfDay, "每月" + day + "日", "每年" + month + "月" + day + "日")
                         if (i >= 0) frequency.set(frequencyOptions[i])
                     } else if (pickerType == 1) {
-                        val str = TimeUtils.formatDate(TimeUtils.FormatType.YEAR_TO_DAY , date)
-                        this@MatterAddViewModel.endTime.set(str)
+                        this@MatterAddViewModel.endTime.set(TimeUtils.formatDate(TimeUtils.FormatType.YEAR_TO_DAY , date))
                     }
 
                 }

@@ -32,8 +32,8 @@ class MatterDetailsViewModel(app: Application) : BaseViewModel<MatterDataModel>(
     /** 页面当前显示的事项，编辑时带给添加页 */
     private var entity: MatterBaseEntity? = null
 
-    fun setEntity(e: MatterBaseEntity?) {
-        entity = e
+    fun setEntity(entity: MatterBaseEntity?) {
+        this.entity = entity
     }
 
     fun loadEntry(id: String) {

@@ -96,15 +96,15 @@ class MatterDetailsActivity : BaseActivity<MatterActivityDetailsBinding, MatterD
             matterEntity?.Title = it?.Title
             matterEntity?.TipTimes = it?.TTime ?: ""
             matterEntity?.TipFrequency = it?.Frequency ?: ""
-            // Only the date part before the first space is kept, while timeOfDay below keeps the
+            // Only the date part before the first space is kept, while endDateTime below keeps the
             // full end time, with the 上午, 中午 and 下午 markers stripped before it is parsed.
             matterEntity?.TEndTime = it?.TEndTime?.split(" ")?.get(0) ?: ""
             matterEntity?.Switch = it?.Switch ?: "0"
             matterEntity?.TipTime = it?.TipTime ?: "0"
             matterEntity?.Note = it?.Note ?: ""
-            timeOfDay = it?.TEndTime ?: ""
-            if (timeOfDay.isNotEmpty()) {
-                timeOfDay = timeOfDay.replace("上午", "").replace("中午", "").replace("下午", "")
+            endDateTime = it?.TEndTime ?: ""
+            if (endDateTime.isNotEmpty()) {
+                endDateTime = endDateTime.replace("上午", "").replace("中午", "").replace("下午", "")
             }
             updateViews()
         })
@@ -126,20 +126,20 @@ class MatterDetailsActivity : BaseActivity<MatterActivityDetailsBinding, MatterD
         val tipTime = matterEntity?.TipTime
         // "1" in switch means the reminder is closed, and that state takes priority over the ended
         // state.
-        val switchOn = "1" == matterEntity?.Switch
+        val switchOff = "1" == matterEntity?.Switch
 
-        if (switchOn) {
+        if (switchOff) {
             mVB.tvDays.text = "已关闭"
             mVB.tvDays.setTextColor(ContextCompat.getColor(mContext, R.color.base_colorText6))
             mVB.tvDays.textSize = 30f
         } else {
             // an end time that is not today and already passed means the matter is over
-            val isOut = if (timeOfDay.isNotEmpty()) {
+            val isOut = if (endDateTime.isNotEmpty()) {
                 val today = TimeUtils.getTodayDate()
                 if (today == matterEntity?.TEndTime) {
                     false
                 } else {
-                    val day = TimeUtils.string2Millis(timeOfDay, null)
+                    val day = TimeUtils.string2Millis(endDateTime, null)
 
                     day < System.currentTimeMillis()
                 }
@@ -148,7 +148,7 @@ class MatterDetailsActivity : BaseActivity<MatterActivityDetailsBinding, MatterD
             }
             // A one-off matter, with frequency "0" and no end time, counts as ended once its tip
             // time is in the past.
-            if (isOut || (tipFrequency == "0" && timeOfDay.isEmpty() && TimeUtils.string2Millis(tipTime, TimeUtils.FormatType.YEAR_TO_MINUTE) < System.currentTimeMillis())) {
+            if (isOut || (tipFrequency == "0" && endDateTime.isEmpty() && TimeUtils.string2Millis(tipTime, TimeUtils.FormatType.YEAR_TO_MINUTE) < System.currentTimeMillis())) {
                 mVB.tvDays.text = "已结束"
                 mVB.tvDays.setTextColor(ContextCompat.getColor(mContext, R.color.base_colorText6))
                 mVB.tvDays.textSize = 30f
@@ -178,19 +178,19 @@ class MatterDetailsActivity : BaseActivity<MatterActivityDetailsBinding, MatterD
         mVB.tvStartTime.text = matterEntity?.TipTimes
         // tipFrequency indexes repeatLabels from 0 to 4. An empty or non-numeric value reads as 0,
         // and a value outside that range throws on the list lookup.
-        var timeEnd = matterEntity?.TipFrequency?.toIntOrNull()
+        var frequencyIndex = matterEntity?.TipFrequency?.toIntOrNull()
         var end = matterEntity?.TEndTime?.split(" ")?.get(0)
         if (end != null && end.isNotEmpty()) {
             end += "停止重复"
         }
 
         // When there is no end time, end may be null and is printed as the text "null".
-        mVB.tvRepo.text = "${repeatLabels[timeEnd ?: 0]}重复  $end"
+        mVB.tvRepo.text = "${repeatLabels[frequencyIndex ?: 0]}重复  $end"
         mVB.tvDes.text = matterEntity?.Note
     }
 
     val repeatLabels = listOf("永不", "每天", "每周", "每月", "每年")
 
     val backgrounds = listOf<Int>(R.drawable.matter_bg1, R.drawable.matter_bg2, R.drawable.matter_bg3, R.drawable.matter_bg4)
-    var timeOfDay = ""
+    var endDateTime = ""
 }

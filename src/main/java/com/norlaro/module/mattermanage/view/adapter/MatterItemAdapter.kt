@@ -1,5 +1,6 @@
 package com.norlaro.module.mattermanage.view.adapter
 
+import android.Manifest
 import android.support.v7.widget.AppCompatImageView
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import com.norlaro.module.mattermanage.R
 import com.norlaro.module.mattermanage.databinding.MattterLayoutItemBinding
 import com.norlaro.module.mattermanage.model.pojo.MatterBaseEntity
 import com.norlaro.module.mattermanage.model.util.CalendarUtils
+import com.norlaro.module.mattermanage.view.activity.MatterDetailsActivity
 
 /**
  * Describe:事件列表的适配器
@@ -124,7 +126,7 @@ class MatterItemAdapter(status: MatterAdapterStatus)
             // A switch of "0" marks an item with a calendar entry, which needs read and write
             // calendar permission to handle.
             if ("0"==item.Switch){ //需要日历读写权限
-                RxPermissionUtils.requestPermissions("android.permission.READ_CALENDAR","android.permission.WRITE_CALENDAR")
+                RxPermissionUtils.requestPermissions(Manifest.permission.READ_CALENDAR,Manifest.permission.WRITE_CALENDAR)
                         .subscribe({
                             if (it){
                                 // Slashes become dashes before dateToStamp parses it, for example
@@ -139,7 +141,7 @@ class MatterItemAdapter(status: MatterAdapterStatus)
         helper.getView<LinearLayout>(R.id.ll_item).setOnClickListener {
             RouterManager.getInstance()
                     .buildAnimatedPostcard("/mattermanage/pager_details")
-                    .withParcelable("matter_details",item)
+                    .withParcelable(MatterDetailsActivity.ENTITY_KEY,item)
                     .navigation(mContext)
         }
     }

@@ -198,12 +198,12 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
                                                         val timeEnd = entity.EndTime
                                                         // The frequency must be a numeric string; 0 means a
                                                         // one-off event with no end or repeat limit.
-                                                        val itemId = Integer.parseInt(entity.TipFrequency)
+                                                        val frequency = Integer.parseInt(entity.TipFrequency)
                                                         val startTime = CalendarUtils.getTipTimeMillis(timeStart)
-                                                        val end = if (timeEnd.isNotEmpty() && itemId != 0) CalendarUtils.getEndTimeMillis(timeEnd) else null
+                                                        val end = if (timeEnd.isNotEmpty() && frequency != 0) CalendarUtils.getEndTimeMillis(timeEnd) else null
                                                         // For example, "2020/05/01 08:00" becomes
                                                         // "20200501T000000Z", a date-only UNTIL value.
-                                                        val until = if (timeEnd.isNotEmpty() && itemId != 0) timeEnd.replace("/", "")
+                                                        val until = if (timeEnd.isNotEmpty() && frequency != 0) timeEnd.replace("/", "")
                                                                 .replace("-", "")
                                                                 .split(" ")[0] + "T000000Z"
                                                         else
@@ -214,7 +214,7 @@ class MatterPlanInnerViewModel(app: Application) : BaseViewModel<MatterDataModel
                                                                 getContext(),
                                                                 title,
                                                                 description,
-                                                                startTime!!, end ?: startTime, 10, itemId, until, null)
+                                                                startTime!!, end ?: startTime, 10, frequency, until, null)
                                                     }
                                                 }
                                             }

@@ -47,8 +47,7 @@ class MatterTodayFragment : BaseFragment<MatterFragmentTodayBinding, MatterToday
         // the flag also stays true until then, which keeps early calendar callbacks from loading.
         if (firstLoad) {
             firstLoad = false
-            val s = TimeUtils.getTodayTime()
-            viewModel.loadData(s)
+            viewModel.loadData(TimeUtils.getTodayTime())
         }
     }
 
@@ -65,11 +64,11 @@ class MatterTodayFragment : BaseFragment<MatterFragmentTodayBinding, MatterToday
     override fun initListener() {
         mVB.calendar.setOnCalendarChangedListener(object : OnCalendarChangedListener {
             @SuppressLint("SetTextI18n")
-            override fun onCalendarDateChanged(date: NDate, z: Boolean) {
-                LogUtils.log("date :$date isClick:$z")
-                // The title shows year/month only when z is false; month is not zero-padded, e.g.
+            override fun onCalendarDateChanged(date: NDate, isClick: Boolean) {
+                LogUtils.log("date :$date isClick:$isClick")
+                // The title shows year/month only when isClick is false; month is not zero-padded, e.g.
                 // 2024/3.
-                if (!z) {
+                if (!isClick) {
                     mTitleBarBinding.titleText.text = "${date.localDate.year}/${date.localDate.monthOfYear}"
                 }
                 // the first callback skips the login check
@@ -88,7 +87,7 @@ class MatterTodayFragment : BaseFragment<MatterFragmentTodayBinding, MatterToday
                 }
             }
 
-            override fun onCalendarStateChanged(z: Boolean) {
+            override fun onCalendarStateChanged(isMonthState: Boolean) {
 
             }
         })

@@ -83,7 +83,7 @@ class MatterTodayViewModel(app: Application) : BaseViewModel<MatterDataModel>(ap
         // margin.
         todayAdapter.setEmptyView((View.inflate(getContext(), R.layout.matter_empty_view, null) as LinearLayout)
                 .apply {
-                    this.layoutParams = ViewGroup.MarginLayoutParams(-1, -1).apply {
+                    this.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                         this.topMargin = DensityUtils.dp2px(getContext(), 100f)
                     }
                 })
@@ -134,7 +134,7 @@ class MatterTodayViewModel(app: Application) : BaseViewModel<MatterDataModel>(ap
                                     if (listAdapter.footerLayoutCount == 0) {
                                         listAdapter.addFooterView(View(getContext()).apply {
                                             this.layoutParams =
-                                                    FrameLayout.LayoutParams(-1, DensityUtils.dp2px(getContext(), 20f))
+                                                    FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getContext(), 20f))
                                         })
                                     }
                                     listAdapter.setNewData(list)

@@ -22,7 +22,7 @@ class LevelDialog : DialogFragment() {
     private var index = 0
 
     interface OnSubmitCallBack {
-        fun onSubmit(s: String?)
+        fun onSubmit(level: String?)
     }
 
     companion object {
