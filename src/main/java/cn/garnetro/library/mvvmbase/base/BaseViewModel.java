@@ -104,14 +104,14 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     }
 
     public void dismissLoading() {
-        dismissDialogEvent.clear();
+        dismissDialogEvent.call();
     }
 
     /**
      * 关闭宿主页面
      */
     public void finish() {
-        finishEvent.clear();
+        finishEvent.call();
     }
 
     /**

@@ -268,7 +268,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
             })
         }
         levelDialog?.showWithLevel(sort.get())
-        dialogEvent.clear()
+        dialogEvent.call()
     }
 
     private fun showFrequencyPicker() {
@@ -283,7 +283,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
         frequencyPicker?.setPicker(frequencyOptions)
 
         frequencyPicker?.show()
-        dialogEvent.clear()
+        dialogEvent.call()
     }
 
     private fun showTimePicker() {
@@ -324,7 +324,7 @@ class MatterAddViewModel(app: Application, var entity: MatterBaseEntity?) : Base
             timeBuilder?.setType(booleanArrayOf(true, true, true, true, true, false))
         else timeBuilder?.setType(booleanArrayOf(true, true, true, false, false, false))
         timeBuilder?.build()?.show()
-        dialogEvent.clear()
+        dialogEvent.call()
     }
 
 }

@@ -56,7 +56,7 @@ class MatterDetailsViewModel(app: Application) : BaseViewModel<MatterDataModel>(
                     .buildAnimatedPostcard("/mattermanage/pager_add")
                     .withParcelable(MatterAddActivity.ENTITY_KEY, entity)
                     .navigation(getContext() as Activity, MatterDetailsActivity.REQUEST_EDIT)
-                R.id.matter_menu_share -> qrCodeReady.clear()
+                R.id.matter_menu_share -> qrCodeReady.call()
             }
             true
         }

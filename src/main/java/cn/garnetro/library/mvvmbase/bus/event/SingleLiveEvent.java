@@ -48,10 +48,10 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     /**
-     * 发送空值以清除事件
+     * 发送空值以触发事件
      */
     @MainThread
-    public void clear() {
+    public void call() {
         // This still goes through setValue, so one observer receives null as an event.
         setValue(null);
     }
