@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
-import standins.StandInSettings;
+import com.norlaro.standin.StandInSettings;
 
 public class LocationClient {
 

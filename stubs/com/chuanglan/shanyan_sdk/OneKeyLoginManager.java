@@ -32,7 +32,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import standins.StandInSettings;
+import com.norlaro.standin.StandInSettings;
 
 public class OneKeyLoginManager {
 

@@ -1,6 +1,6 @@
 // Not a library: reads assets/standins.properties, the setting that gives the service stand-ins in stubs/
 // (third-party sign-in profiles, location, one-click login phone number) the values they report.
-package standins;
+package com.norlaro.standin;
 
 import android.content.Context;
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
-import standins.StandInSettings;
+import com.norlaro.standin.StandInSettings;
 
 public class UMShareAPI {
 

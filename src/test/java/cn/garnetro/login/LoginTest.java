@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import rx.Subscription;
-import standins.StandInSettings;
+import com.norlaro.standin.StandInSettings;
 
 /** The login jobs against the backend stand-in and the Umeng and ShanYan stand-ins. */
 @RunWith(RobolectricTestRunner.class)
